@@ -154,7 +154,7 @@ public class MainFragment extends Fragment
         View view = inflater.inflate(R.layout.mpt_main_fragment, container, false);
 
         InputMethodManager inputMethodManager =
-                (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         mEditTextInterestRate = view.findViewById(R.id.mpt_main_EditText_interest_rate);
         // Accepted interest rates run from 0.001 to 99.999. The same object serves as the input
@@ -399,7 +399,7 @@ public class MainFragment extends Fragment
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(date);
 
             // show the datePickerDialog
-            datePickerFragment.show(getLifecycleActivity().getSupportFragmentManager(), DATE_PICKER_DIALOG_TAG);
+            datePickerFragment.show(getActivity().getSupportFragmentManager(), DATE_PICKER_DIALOG_TAG);
 
             mDatePickerDialogShowing = false;
         }
@@ -564,7 +564,7 @@ public class MainFragment extends Fragment
                 // screenWidthDp is in density-independent units, not pixels, and it is passed as
                 // the maximum width.
                 int maxWidth = getView().getResources().getConfiguration().screenWidthDp;
-                return mUserLoan != null ?  userLoan.getImage(getLifecycleActivity(), maxWidth)
+                return mUserLoan != null ?  userLoan.getImage(getActivity(), maxWidth)
                         : MPTFileHelper.getDefaultImage(getView().getContext(), maxWidth);
             }
 

@@ -52,7 +52,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             mTmpLoanDate = new LoanDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         }
         // Create a new instance of DatePickerDialog and return it
-        return new DatePickerDialog(getLifecycleActivity(),
+        return new DatePickerDialog(getActivity(),
                 this, mTmpLoanDate.getYear(), mTmpLoanDate.getMonth() - 1, mTmpLoanDate.getDayOfMonth());
     }
 

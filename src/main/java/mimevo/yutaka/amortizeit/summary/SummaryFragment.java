@@ -67,7 +67,7 @@ public class SummaryFragment extends Fragment {
         userLoanWO.amortizeLoan();
 
         ((TextView) view.findViewById(R.id.mpt_summary_TextView_loan_name)).setText(mUserLoan.getName());
-        ((TextView) view.findViewById(R.id.mpt_summary_TextView_loan_desc)).setText(mUserLoan.getLoan().toString(this.getLifecycleActivity()));
+        ((TextView) view.findViewById(R.id.mpt_summary_TextView_loan_desc)).setText(mUserLoan.getLoan().toString(this.getActivity()));
 
         //ScrollView item 1
         ((TextView) view.findViewById(R.id.mpt_summary_include_item_early_payment).findViewById(R.id.mpt_summary_item_TextView_label)).setText(getString(R.string.mpt_summary_label_total_extra));

@@ -77,7 +77,7 @@ public class BatchConfirmationDialogFragment extends DialogFragment {
         }
 
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(mMessage)
                 .setPositiveButton(R.string.mpt_button_label_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

@@ -59,7 +59,7 @@ public class TableFragment
 
         // bind adapter to the listview object that can display the model's data
         mAdapter =
-                new MPTTableAdapter(getLifecycleActivity(),
+                new MPTTableAdapter(getActivity(),
                                     inflater,
                                     mUserLoan,
                                     R.color.mpt_black,
@@ -196,13 +196,13 @@ public class TableFragment
         // or other tag throws.
         int payNo = (int) v.getTag();
 
-        Intent paymentIntent = new Intent(getLifecycleActivity(), PaymentActivity.class);
+        Intent paymentIntent = new Intent(getActivity(), PaymentActivity.class);
 
         paymentIntent.putExtra("kUserLoan", mUserLoan);
         paymentIntent.putExtra("kPayNo", payNo);
         // Started from the host activity, not the fragment. The result therefore arrives in the
         // host's onActivityResult under PAYMENT, not in this fragment.
-        getLifecycleActivity().startActivityForResult(paymentIntent,
+        getActivity().startActivityForResult(paymentIntent,
                                   MPTCommon.IntentRequestCode.PAYMENT.ordinal());
     }
 }
