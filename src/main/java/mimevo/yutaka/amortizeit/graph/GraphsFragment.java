@@ -53,7 +53,7 @@ public class GraphsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpt_graphs_fragment, container, false);
-        SectionsPagerAdapter pagerAdapter = new SectionsPagerAdapter(getLifecycleActivity()
+        SectionsPagerAdapter pagerAdapter = new SectionsPagerAdapter(getActivity()
                 .getSupportFragmentManager());
         ViewPager viewPager = view.findViewById(R.id.mpt_graph_pager);
         viewPager.setAdapter(pagerAdapter);
@@ -114,7 +114,7 @@ public class GraphsFragment extends Fragment {
                     break;
                 case 1:
                     // total interest of the base loan
-                    interestCum = new UserLoan(mUserLoan.getLoan(), null).getAmortizationEntryAtPayNo(mUserLoan.numberOfPayments()).getInterestCum();
+                    interestCum = new UserLoan(mUserLoan.getLoan(), null).totalInterest();
                     // total interest of the user loan
                     double totalInterestCum = mUserLoan.getAmortizationEntryAtPayNo(mUserLoan.numberOfPayments()).getInterestCum();
                     double paidInterestCum;
