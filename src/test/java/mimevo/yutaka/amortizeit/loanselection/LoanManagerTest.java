@@ -133,6 +133,10 @@ public class LoanManagerTest {
         MainActivity main = startWithThreeLoans();
         LoanSelectionActivity manager = openManager(main, 3);
         EditLoanActivity edit = edit(manager, 2);
+        assertEquals("6.000% for 30 years, 12 payments a year, $100,000.00 from 1/15/20",
+                text(edit, R.id.mpt_loan_selection_edit_textView_loan_info));
+        assertEquals("360 payments, $0.00 in additional payments",
+                text(edit, R.id.mpt_loan_selection_edit_textView_early_pay_info));
 
         ((EditText) edit.findViewById(R.id.mpt_loan_selection_edit_editText_loan_name)).setText("Home");
         shadowOf(edit).clickMenuItem(android.R.id.home);
