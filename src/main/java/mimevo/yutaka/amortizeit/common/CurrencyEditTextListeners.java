@@ -124,7 +124,11 @@ public class CurrencyEditTextListeners implements
     private String stripNoneNumberCharacters(String strValue) {
         // Drops leading and trailing non-digits such as the symbol, keeps only digits and
         // separators, then removes a trailing all-zero fraction. For example, "$1,200.00" becomes
-        // "1200".
+        // "1200". Text formatted with the currency symbol first loses its grouping separators, so
+        // "1.200,00 €" becomes "1200" too, while typed text keeps '.' as a decimal point.
+        if (strValue.contains(MPTFormat.getDefaultCurrencySymbol())) {
+            strValue = strValue.replace(String.valueOf(mGroupingSeparator), "");
+        }
         String stripped = strValue
                 .replaceFirst("^[^0-9]*", "")
                 .replaceAll("[^0-9]*$", "")
@@ -182,7 +186,8 @@ public class CurrencyEditTextListeners implements
     }
 
     private boolean showErrorIfNeeded() {
-        boolean isValueValid = isValueValid(mCurrentDoubleValue, mEditor.getText().toString());
+        boolean isValueValid = isValueValid(mCurrentDoubleValue,
+                stripNoneNumberCharacters(mEditor.getText().toString()));
         if (!isValueValid) {
             mEditor.setError(mErrorMessage);
         } else {

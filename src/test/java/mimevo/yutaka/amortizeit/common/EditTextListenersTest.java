@@ -14,9 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import mimevo.yutaka.amortizeit.common.MPTCommon.EditTextEditorType;
 
@@ -92,5 +95,42 @@ public class EditTextListenersTest {
 
         assertEquals("$1,200.55", editor.getText().toString());
         assertEquals(Arrays.asList(1200.55), reported);
+    }
+
+    /** MPTFormat keeps the formats of the locale it first met: drops them for the given one. */
+    private static void useLocale(Locale locale) throws IllegalAccessException {
+        Locale.setDefault(locale);
+        for (Field field : MPTFormat.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    @Test
+    public void currencyFieldReadsGroupingOfACommaDecimalLocale() throws IllegalAccessException {
+        Locale before = Locale.getDefault();
+        useLocale(Locale.GERMANY);
+        try {
+            CurrencyEditTextListeners listeners = new CurrencyEditTextListeners(editor,
+                    (type, value) -> reported.add(value), imm, EditTextEditorType.EDITOR_FOR_LOAN_AMOUNT,
+                    1.0, 9.9999999999E10);
+            editor.setText("1.200,00\u00a0\u20ac");
+            editor.setFilters(new InputFilter[]{listeners});
+            editor.setOnFocusChangeListener(listeners);
+
+            listeners.onFocusChange(editor, true);
+            assertEquals("1200", editor.getText().toString());
+            typeAndLeave("1500");
+            assertEquals("1.500,00\u00a0\u20ac", editor.getText().toString());
+            assertNull(editor.getError());
+            assertEquals(Arrays.asList(1500.0), reported);
+            // Done drops the focus as well, which reads the formatted text once more.
+            listeners.onFocusChange(editor, false);
+            assertEquals(Arrays.asList(1500.0, 1500.0), reported);
+        } finally {
+            useLocale(before);
+        }
     }
 }
