@@ -57,7 +57,7 @@ public class LoanLineChart extends View {
     private RectF mLineRect;
     private RectF mOuterRect;
     /**
-     * Built on the first draw from the rects as they are at that moment, then reused.
+     * Built on the first draw after a size change from the rects as they are then, then reused.
      */
     private LinearGradient linearGradient = null;
     /**
@@ -324,7 +324,9 @@ public class LoanLineChart extends View {
         // Draw outstanding loan balances
         translateToGraphCoordinates(pointOrigin, 0, 0);
         // The filled area starts at the bottom-left corner, traces the series, then drops to the
-        // baseline under the last point.
+        // baseline under the last point. Each path is emptied first, so a redraw shows only the
+        // current data.
+        pathPrincipalPayment.reset();
         pathPrincipalPayment.moveTo(pointOrigin.x, pointOrigin.y);
         for (index = 0; index < mArrTotalPays.size(); index++) {
             translateToGraphCoordinates(point, index, mArrTotalPays.get(index));
@@ -334,6 +336,7 @@ public class LoanLineChart extends View {
         canvas.drawPath(pathPrincipalPayment, mPrincipalPaymentPaint);
 
         // Draw cumulative interest payments
+        pathInterestPayment.reset();
         pathInterestPayment.moveTo(pointOrigin.x, pointOrigin.y);
         // Drawn after the balance area so the interest area paints over it.
         for (index = 0; index < mArrInterests.size(); index++) {
@@ -345,17 +348,19 @@ public class LoanLineChart extends View {
 
         // Draw gradient layer
         if (linearGradient == null) {
-            linearGradient = new LinearGradient(mLineRect.left, 0, mLineRect.bottom, mOuterRect.top,
+            linearGradient = new LinearGradient(mLineRect.left, 0, mLineRect.left, mLineRect.bottom,
                     mColorGradientTransparent, mColorGradientHighlight, Shader.TileMode.CLAMP);
         }
         mGradientPaint.setShader(linearGradient);
-        // The gradient covers the whole square, on top of both filled areas.
+        // The gradient covers the whole square, on top of both filled areas, and fades in from
+        // the top down to the graph's bottom.
         canvas.drawRect(mOuterRect, mGradientPaint);
 
         // Draw dashed chart border
         canvas.drawRect(mLineRect, mChartLinePaint);
 
         // Draw additional interest payment curve for no extra paid
+        pathInterestNoExtra.reset();
         for (index = 0; index < mArrInterestsNoExtra.size(); index++) {
             translateToGraphCoordinates(point, index, mArrInterestsNoExtra.get(index));
             if (index == 0) {
@@ -370,15 +375,20 @@ public class LoanLineChart extends View {
         // Draw the time pointer
         translateToGraphCoordinates(point, mTimePinterPosition, 0);
         float timePointerX = point.x;
+        pathTimePointer.reset();
         pathTimePointer.moveTo(mGraphRect.left + timePointerX, mGraphRect.bottom);
         pathTimePointer.lineTo(-1 * TIME_POINTER_HALF_WIDTH + timePointerX, mGraphRect.bottom + TIME_POINTER_HEIGHT);
         pathTimePointer.lineTo(TIME_POINTER_HALF_WIDTH + timePointerX, mGraphRect.bottom + TIME_POINTER_HEIGHT);
         // Filling closes the open triangle implicitly.
         canvas.drawPath(pathTimePointer, mTimePointerPaint);
 
-        // Draw legends
-        canvas.drawText(mLabelPrincipal, LEGENDS_MARGIN, mGraphRect.top + LEGENDS_MARGIN + LEGENDS_HEIGHT, mTextPaint);
-        canvas.drawText(mLabelInterest, LEGENDS_MARGIN, mGraphRect.bottom - LEGENDS_MARGIN, mTextPaint);
+        // Draw legends; a label that neither the layout nor a setter gave is left out.
+        if (mLabelPrincipal != null) {
+            canvas.drawText(mLabelPrincipal, LEGENDS_MARGIN, mGraphRect.top + LEGENDS_MARGIN + LEGENDS_HEIGHT, mTextPaint);
+        }
+        if (mLabelInterest != null) {
+            canvas.drawText(mLabelInterest, LEGENDS_MARGIN, mGraphRect.bottom - LEGENDS_MARGIN, mTextPaint);
+        }
     }
 
     @Override
@@ -397,5 +407,7 @@ public class LoanLineChart extends View {
         // Inset horizontally by half the stroke width, using integer division, so the dashed
         // border stays inside the square. A stroke of 5 px insets 2 px.
         mLineRect = new RectF(mGraphRect.left + LINE_STROKE_WIDTH / 2, mGraphRect.top, mGraphRect.right - LINE_STROKE_WIDTH / 2, mGraphRect.bottom);
+        // The gradient is built again on the next draw, from the new rects.
+        linearGradient = null;
     }
 }

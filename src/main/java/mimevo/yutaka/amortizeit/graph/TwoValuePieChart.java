@@ -154,7 +154,7 @@ public class TwoValuePieChart extends View {
 
         // Draw gradient layer
         if (radialGradient == null) {
-            // Built on the first draw from the current rect, then reused.
+            // Built on the first draw after a size change from the current rect, then reused.
             radialGradient = new RadialGradient(pivotX, pivotY, radiusOutside,
                     mColorGradientHighlight, mColorGradientTransparent, Shader.TileMode.CLAMP);
         }
@@ -173,14 +173,19 @@ public class TwoValuePieChart extends View {
         float squareBottom = squareTop + LEGENDS_HEIGHT;
         canvas.drawRect(squareLeft, squareTop, squareRight, squareBottom, mPiePaint1);
         // The baseline is raised by a small offset so the text lines up with its color square.
-        canvas.drawText(mLabel1, squareRight + LEGENDS_MARGIN, squareBottom - LEGEND_TEXT_FUDGE, mTextPaint);
+        // A label that neither the layout nor a setter gave is left out.
+        if (mLabel1 != null) {
+            canvas.drawText(mLabel1, squareRight + LEGENDS_MARGIN, squareBottom - LEGEND_TEXT_FUDGE, mTextPaint);
+        }
 
         squareLeft = mRect.left;
         squareTop = mRect.bottom + LEGENDS_MARGIN + LEGENDS_HEIGHT;
         squareRight = squareLeft + LEGENDS_HEIGHT;
         squareBottom = squareTop + LEGENDS_HEIGHT;
         canvas.drawRect(squareLeft, squareTop, squareRight, squareBottom, mPiePaint2);
-        canvas.drawText(mLabel2, squareRight + LEGENDS_MARGIN, squareBottom - LEGEND_TEXT_FUDGE, mTextPaint);
+        if (mLabel2 != null) {
+            canvas.drawText(mLabel2, squareRight + LEGENDS_MARGIN, squareBottom - LEGEND_TEXT_FUDGE, mTextPaint);
+        }
     }
 
     @Override
@@ -195,5 +200,7 @@ public class TwoValuePieChart extends View {
         // The rect runs from RECT_PADDING to size on both axes, so it stays square with side size
         // - RECT_PADDING.
         mRect = new RectF(RECT_PADDING, RECT_PADDING, size, size);
+        // The gradient is built again on the next draw, around the new rect.
+        radialGradient = null;
     }
 }

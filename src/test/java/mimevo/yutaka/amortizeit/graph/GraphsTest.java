@@ -4,9 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static mimevo.yutaka.amortizeit.AppTesting.storeLoan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 
 import mimevo.yutaka.amortizeit.R;
@@ -71,5 +79,33 @@ public class GraphsTest {
         assertEquals(360, line.getArguments().getIntegerArrayList("arpn").size());
         assertEquals(13, line.getArguments().getInt("tpo"));
         assertNotNull(line.getView().findViewById(R.id.view));
+    }
+
+    private static Bitmap draw(View chart) {
+        chart.layout(0, 0, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A line chart of 100 payments whose balance stays at the given value. */
+    private static LoanLineChart lineChart(int balance) {
+        LoanLineChart chart = new LoanLineChart(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().build());
+        chart.setArrTotalPays(new ArrayList<>(Collections.nCopies(100, balance)));
+        chart.setArrInterests(new ArrayList<>(Collections.nCopies(100, 20)));
+        return chart;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartsWithoutLabelsDrawAndRedrawOnlyTheirCurrentData() {
+        draw(new TwoValuePieChart(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().build()));
+
+        LoanLineChart chart = lineChart(300);
+        draw(chart);
+        chart.setArrTotalPays(new ArrayList<>(Collections.nCopies(100, 50)));
+        assertTrue(draw(chart).sameAs(draw(lineChart(50))));
     }
 }
