@@ -33,12 +33,14 @@ public class SinglePaneGraphsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Expects the loan as a parcelable under "kUserLoan"; if it is absent, null is passed to
-        // the fragment.
-        GraphsFragment graphsFragment = GraphsFragment.newInstance((UserLoan) getIntent().getParcelableExtra("kUserLoan"));
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.mpt_main_FrameLayout_two_pane_detail, graphsFragment)
-                .commit();
+        // the fragment. A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            GraphsFragment graphsFragment = GraphsFragment.newInstance((UserLoan) getIntent().getParcelableExtra("kUserLoan"));
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.mpt_main_FrameLayout_two_pane_detail, graphsFragment)
+                    .commit();
+        }
 
         // The result is an enum ordinal, so the caller must compare it against the same ordinal.
         setResult(MPTCommon.IntentResultCode.OK.ordinal());

@@ -35,9 +35,11 @@ public class SinglePaneSummaryActivity extends AppCompatActivity {
         // builds its view.
         UserLoan userLoan = getIntent().getParcelableExtra("kUserLoan");
 
-        //Load SummaryFragment into ui
-        SummaryFragment detailFragment = SummaryFragment.newInstance(userLoan);
-        getSupportFragmentManager().beginTransaction().add(R.id.mpt_main_FrameLayout_two_pane_detail, detailFragment).commit();
+        //Load SummaryFragment into ui, unless the fragment manager restored it
+        if (savedInstanceState == null) {
+            SummaryFragment detailFragment = SummaryFragment.newInstance(userLoan);
+            getSupportFragmentManager().beginTransaction().add(R.id.mpt_main_FrameLayout_two_pane_detail, detailFragment).commit();
+        }
 
         // The result is set to OK up front, so leaving by Back or Up reports OK. Nothing here
         // changes the loan.

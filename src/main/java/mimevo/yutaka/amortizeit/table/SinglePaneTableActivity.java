@@ -85,11 +85,18 @@ public class SinglePaneTableActivity extends AppCompatActivity
 
         mUserLoan = getIntent().getParcelableExtra("kUserLoan");
 
-        // Order matters: loanChanged sets the result to LOAN_CHANGED, and the OK result set after
-        // it replaces that. A caller then sees LOAN_CHANGED only after a real edit.
-        loanChanged(mUserLoan, true);
+        if (savedInstanceState == null) {
+            // Order matters: loanChanged sets the result to LOAN_CHANGED, and the OK result set
+            // after it replaces that. A caller then sees LOAN_CHANGED only after a real edit.
+            loanChanged(mUserLoan, true);
 
-        this.setResult(MPTCommon.IntentResultCode.OK.ordinal());
+            this.setResult(MPTCommon.IntentResultCode.OK.ordinal());
+        } else {
+            // Recreated: the fragment manager brings the table back, and the loan saved in
+            // onSaveInstanceState, edits included, goes back to the caller.
+            mUserLoan = savedInstanceState.getParcelable("kUserLoan");
+            setUserLoanForResult();
+        }
 
         AdBannerLoader.load(this, R.id.adContainerView, true);
     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -55,8 +56,9 @@ public class GraphsTest {
         storeLoan("Flat", new LoanDate(yearAgo), 500, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mpt_main_Button_graphs).performClick();
-        SinglePaneGraphsActivity graphs = Robolectric.buildActivity(SinglePaneGraphsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<SinglePaneGraphsActivity> controller = Robolectric.buildActivity(
+                SinglePaneGraphsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SinglePaneGraphsActivity graphs = controller.get();
         ViewPager pager = graphs.findViewById(R.id.mpt_graph_pager);
 
         assertEquals("Principal", pager.getAdapter().getPageTitle(0));
@@ -79,6 +81,13 @@ public class GraphsTest {
         assertEquals(360, line.getArguments().getIntegerArrayList("arpn").size());
         assertEquals(13, line.getArguments().getInt("tpo"));
         assertNotNull(line.getView().findViewById(R.id.view));
+
+        // Recreated, it holds the graphs that the fragment manager restored, and no second set.
+        int graphsFragments = 0;
+        for (Fragment f : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            graphsFragments += f instanceof GraphsFragment ? 1 : 0;
+        }
+        assertEquals(1, graphsFragments);
     }
 
     private static Bitmap draw(View chart) {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import mimevo.yutaka.amortizeit.R;
 import mimevo.yutaka.amortizeit.main.MainActivity;
@@ -32,12 +33,17 @@ public class SummaryTest {
 
         main.findViewById(R.id.mpt_main_Button_summary).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        Activity summary = Robolectric.buildActivity(SinglePaneSummaryActivity.class, started).setup().get();
+        ActivityController<SinglePaneSummaryActivity> controller =
+                Robolectric.buildActivity(SinglePaneSummaryActivity.class, started).setup();
+        Activity summary = controller.get();
 
         assertEquals("Flat", ((TextView) summary.findViewById(R.id.mpt_summary_TextView_loan_name)).getText().toString());
         assertEquals("$60,558.96", item(summary, R.id.mpt_summary_include_item_early_payment));
         assertEquals("3/15/30 (originally 1/15/50)", item(summary, R.id.mpt_summary_include_item_payoff_date));
         assertEquals("122 (238 fewer)", item(summary, R.id.mpt_summary_include_item_num_of_pay));
         assertEquals("$33,704.12 (reduced by $82,134.07)", item(summary, R.id.mpt_summary_include_item_total_interest));
+
+        // Recreated, it shows the summary that the fragment manager restored, and no second one.
+        assertEquals(1, controller.recreate().get().getSupportFragmentManager().getFragments().size());
     }
 }

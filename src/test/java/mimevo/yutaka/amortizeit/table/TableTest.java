@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -166,5 +167,20 @@ public class TableTest {
                 "Clear all additional payments?");
         assertEquals(0.0, cleared.totalEarlyPayment(), 0);
         assertEquals(360, cleared.numberOfPayments());
+    }
+
+    @Test
+    public void recreatedTableShowsOneTableAndReturnsTheEditedLoan() {
+        MainActivity main = startMain(100);
+        main.findViewById(R.id.mpt_main_Button_table).performClick();
+        ActivityController<SinglePaneTableActivity> controller = Robolectric.buildActivity(
+                SinglePaneTableActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        batch(controller.get(), "50", "3", R.id.mpt_batch_Button_add,
+                "Add $50.00 to every additional payment from payment no. 3?");
+
+        SinglePaneTableActivity table = controller.recreate().get();
+        assertEquals(1, table.getSupportFragmentManager().getFragments().size());
+        UserLoan returned = shadowOf(table).getResultIntent().getParcelableExtra("kUserLoan");
+        assertEquals(Arrays.asList(100.0, 100.0, 150.0, 150.0), firstExtras(returned));
     }
 }
