@@ -27,14 +27,13 @@ public class PaymentActivity extends AppCompatActivity {
     private int                                   mPayNo;
 
     /**
-     * Every value comes from the entry at mPayNo, which is 1-based. The title shows the loan's
-     * start date, not the payment's date. The total is regular plus additional, e.g. 1000.00 +
-     * 200.00 shows 1200.00.
+     * Every value comes from the entry at mPayNo, which is 1-based; the title shows that payment's
+     * date. The total is regular plus additional, e.g. 1000.00 + 200.00 shows 1200.00.
      */
     private void resetUI(final View rootView) {
         final TextView tVTitle = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_title);
         tVTitle.setText(String.format(getString(R.string.mpt_payment_no_and_date), mPayNo,
-                MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getLoan().getStartDate().asDate())));
+                MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getDate().asDate())));
 
         final double regularAmount = mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getPayment();
         final TextView tVRegAmt =(TextView) rootView.findViewById(R.id.mpt_payment_TextView_regular_amount);

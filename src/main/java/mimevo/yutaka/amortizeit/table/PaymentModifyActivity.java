@@ -91,7 +91,7 @@ public class PaymentModifyActivity extends AppCompatActivity
     private void intView(View rootView) {
         final TextView tVTitle = (TextView) rootView.findViewById(R.id.mpt_payment_mod_TextView_title);
         tVTitle.setText(String.format(getString(R.string.mpt_payment_no_and_date), mPayNo,
-                MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getLoan().getStartDate().asDate())));
+                MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getDate().asDate())));
 
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

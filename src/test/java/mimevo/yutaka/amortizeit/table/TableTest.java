@@ -81,9 +81,12 @@ public class TableTest {
     public void paymentShowsItsBreakdown() {
         SinglePaneTableActivity table = openTable(startMain(0));
 
-        row(table, 13).findViewById(R.id.mpt_table_row_Button_col4).performClick();
+        View row = row(table, 13);
+        row.findViewById(R.id.mpt_table_row_Button_col4).performClick();
         PaymentActivity payment = startedForResult(table, PaymentActivity.class);
 
+        assertEquals("Payment no. 13 on " + cell(row, R.id.mpt_table_row_TextView_col1),
+                text(payment, R.id.mpt_payment_TextView_title));
         assertEquals("$599.55", text(payment, R.id.mpt_payment_TextView_regular_amount));
         assertEquals("+ $0.00", text(payment, R.id.mpt_payment_TextView_add_amount));
         assertEquals("$105.69", text(payment, R.id.mpt_payment_TextView_principal_this_value));
