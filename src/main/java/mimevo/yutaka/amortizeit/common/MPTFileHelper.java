@@ -104,9 +104,14 @@ public class MPTFileHelper {
     /***
      * Get the primary user loan from storage.
      * @return the primary user loan from the primary loan directory.
+     * @throws MPTCheckedGetLoanException when no loan directory carries the primary marker.
      */
     public synchronized static UserLoan getPrimaryUserLoan(Context ctx) throws MPTCheckedException {
-        return getUserLoan(getPrimaryLoanDir(ctx));
+        File primaryLoanDir = getPrimaryLoanDir(ctx);
+        if (primaryLoanDir == null) {
+            throw new MPTCheckedGetLoanException("No loan is marked as the primary loan");
+        }
+        return getUserLoan(primaryLoanDir);
     }
 
     /***
@@ -1088,11 +1093,11 @@ public class MPTFileHelper {
             }
             // The file is registered for removal only when the VM exits normally.
             if (delOnExit) dst.deleteOnExit();
-            FileChannel inChannel = new FileInputStream(srcFile).getChannel();
-            FileChannel outChannel = new FileOutputStream(dst).getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            inChannel.close();
-            outChannel.close();
+            // Both channels close, with their streams, also when the copy fails.
+            try (FileChannel inChannel = new FileInputStream(srcFile).getChannel();
+                 FileChannel outChannel = new FileOutputStream(dst).getChannel()) {
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            }
         } catch (FileNotFoundException e) {
             throw new MPTCheckedCopyFileException("File not found for copying. " + 
                         "\"" + srcFile.getAbsolutePath() + "\"" +

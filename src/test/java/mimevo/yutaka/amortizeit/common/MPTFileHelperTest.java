@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -42,6 +43,8 @@ public class MPTFileHelperTest {
 
     @Test
     public void storedLoanComesBackWithItsNameDateExtrasAndImage() throws MPTCheckedException {
+        // Before any loan is stored, none is the primary one.
+        assertThrows(MPTCheckedException.class, () -> MPTFileHelper.getPrimaryUserLoan(context));
         UserLoan stored = loan("Car, new");
         stored.amortizeLoan(new ArrayList<>(Arrays.asList(0.0, 1234.5, 0.12345)));
 
