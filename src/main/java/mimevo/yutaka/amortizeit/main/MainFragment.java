@@ -561,11 +561,17 @@ public class MainFragment extends Fragment
 
             if (taskUserLoanReference != null) {
                 final UserLoan userLoan = taskUserLoanReference.get();
+                // The image view, not the fragment's view, gives the context: the fragment's view
+                // may be destroyed while this runs. Without the image view there is nothing to load.
+                final ImageView imageView = taskImageViewReference.get();
+                if (imageView == null) {
+                    return null;
+                }
                 // screenWidthDp is in density-independent units, not pixels, and it is passed as
                 // the maximum width.
-                int maxWidth = getView().getResources().getConfiguration().screenWidthDp;
-                return mUserLoan != null ?  userLoan.getImage(getActivity(), maxWidth)
-                        : MPTFileHelper.getDefaultImage(getView().getContext(), maxWidth);
+                int maxWidth = imageView.getResources().getConfiguration().screenWidthDp;
+                return userLoan != null ?  userLoan.getImage(imageView.getContext(), maxWidth)
+                        : MPTFileHelper.getDefaultImage(imageView.getContext(), maxWidth);
             }
 
             return null;
@@ -583,12 +589,12 @@ public class MainFragment extends Fragment
                     // Runs on the main thread, so the view can be updated directly.
                     imageView.setImageBitmap(bitmap);
                 }
+            }
 
-                // Stop progress bar animation
-                ProgressBar progressBar = taskProgressBar.get();
-                if (progressBar != null) {
-                    progressBar.setVisibility(View.GONE);
-                }
+            // Stop progress bar animation, also when no bitmap came
+            ProgressBar progressBar = taskProgressBar.get();
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

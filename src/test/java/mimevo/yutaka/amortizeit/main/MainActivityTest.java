@@ -24,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import mimevo.yutaka.amortizeit.R;
 import mimevo.yutaka.amortizeit.common.MPTFileHelper;
@@ -63,6 +67,20 @@ public class MainActivityTest {
         assertEquals("Ver. 1.0 (320dp x 470dp, sw320dp)", text(activity, R.id.mpt_main_fragment_textView_ver));
         FrameLayout ads = activity.findViewById(R.id.adContainerView);
         assertTrue(ads.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void imageLoadThatOutlivesTheMainScreenEndsQuietly() {
+        List<Runnable> imageLoads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(imageLoads::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View progressBar = controller.get().findViewById(R.id.mpt_image_title_ProgressBar);
+        assertEquals(View.VISIBLE, progressBar.getVisibility());
+
+        controller.pause().stop().destroy();
+        imageLoads.get(0).run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, progressBar.getVisibility());
     }
 
     @Test
