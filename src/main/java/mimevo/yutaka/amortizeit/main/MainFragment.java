@@ -389,7 +389,10 @@ public class MainFragment extends Fragment
      * @param view date picker dialogue can show on with view
      */
     private void showDatePickerDialog(View view) {
-        if (!mDatePickerDialogShowing) {
+        // The flag is cleared as soon as show() returns, so a picker still on screen, found by
+        // its tag, keeps a second one from opening.
+        if (!mDatePickerDialogShowing && getActivity().getSupportFragmentManager()
+                .findFragmentByTag(DATE_PICKER_DIALOG_TAG) == null) {
             mDatePickerDialogShowing = true;
 
             // If no loan has been set yet, the picker gets a null date.
