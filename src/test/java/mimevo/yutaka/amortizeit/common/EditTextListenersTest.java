@@ -77,15 +77,20 @@ public class EditTextListenersTest {
         assertEquals(Arrays.asList(25), reported);
     }
 
-    @Test
-    public void currencyFieldEditsTheBareNumberAndReportsItOnDone() {
+    /** A loan amount field that shows the given formatted amount. */
+    private CurrencyEditTextListeners currencyField(String shown) {
         CurrencyEditTextListeners listeners = new CurrencyEditTextListeners(editor,
                 (type, value) -> reported.add(value), imm, EditTextEditorType.EDITOR_FOR_LOAN_AMOUNT,
                 1.0, 9.9999999999E10);
-        editor.setText("$1,200.00");
+        editor.setText(shown);
         editor.setFilters(new InputFilter[]{listeners});
         editor.setOnFocusChangeListener(listeners);
+        return listeners;
+    }
 
+    @Test
+    public void currencyFieldEditsTheBareNumberAndReportsItOnDone() {
+        CurrencyEditTextListeners listeners = currencyField("$1,200.00");
         listeners.onFocusChange(editor, true);
         assertEquals("1200", editor.getText().toString());
         editor.getText().append(".55");
@@ -113,13 +118,7 @@ public class EditTextListenersTest {
         Locale before = Locale.getDefault();
         useLocale(Locale.GERMANY);
         try {
-            CurrencyEditTextListeners listeners = new CurrencyEditTextListeners(editor,
-                    (type, value) -> reported.add(value), imm, EditTextEditorType.EDITOR_FOR_LOAN_AMOUNT,
-                    1.0, 9.9999999999E10);
-            editor.setText("1.200,00\u00a0\u20ac");
-            editor.setFilters(new InputFilter[]{listeners});
-            editor.setOnFocusChangeListener(listeners);
-
+            CurrencyEditTextListeners listeners = currencyField("1.200,00\u00a0\u20ac");
             listeners.onFocusChange(editor, true);
             assertEquals("1200", editor.getText().toString());
             typeAndLeave("1500");
