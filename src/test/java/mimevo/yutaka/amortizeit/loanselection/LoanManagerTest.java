@@ -110,9 +110,10 @@ public class LoanManagerTest {
         assertTrue(manager.isFinishing());
         returnResult(main, manager);
 
-        waitUntil(() -> new File(loanDir("3"), "primary").exists());
+        // The main screen is updated only after the loan is saved, marker included.
+        waitUntil(() -> text(main, R.id.mpt_image_title_TextView).equals("Car"));
+        assertTrue(new File(loanDir("3"), "primary").exists());
         assertFalse(new File(loanDir("1"), "primary").exists());
-        assertEquals("Car", text(main, R.id.mpt_image_title_TextView));
         assertEquals("$59.96", text(main, R.id.mpt_main_TextView_periodic_pay));
     }
 
