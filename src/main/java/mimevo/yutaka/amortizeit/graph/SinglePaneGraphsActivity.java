@@ -32,10 +32,10 @@ public class SinglePaneGraphsActivity extends AppCompatActivity {
         // Non-null here because a toolbar was just installed as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Expects the loan as a parcelable under "kUserLoan"; if it is absent, null is passed to
-        // the fragment. A recreated activity gets its fragment back from the fragment manager.
+        // Expects the loan as a parcelable under INTENT_KEY_USER_LOAN; if it is absent, null is
+        // passed to the fragment. A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            GraphsFragment graphsFragment = GraphsFragment.newInstance((UserLoan) getIntent().getParcelableExtra("kUserLoan"));
+            GraphsFragment graphsFragment = GraphsFragment.newInstance((UserLoan) getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.mpt_main_FrameLayout_two_pane_detail, graphsFragment)

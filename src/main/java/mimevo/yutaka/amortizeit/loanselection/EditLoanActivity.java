@@ -65,9 +65,9 @@ public class EditLoanActivity extends AppCompatActivity {
         // Stays OK unless Up keeps an edit or the loan is deleted.
         setResult(MPTCommon.IntentResultCode.OK.ordinal());
 
-        mUserLoan = getIntent().getParcelableExtra("kUserLoan");
+        mUserLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
         mLoanDir = new File(mUserLoan.getPersistentDirPath());
-        mLoanListPosition = getIntent().getIntExtra("kLoanListPos", 0);
+        mLoanListPosition = getIntent().getIntExtra(MPTCommon.INTENT_KEY_USER_LOAN_LIST_POSITION, 0);
 
         mEditTextLoanName = findViewById(R.id.mpt_loan_selection_edit_editText_loan_name);
         mEditTextLoanName.setText(mUserLoan.getName());
@@ -95,7 +95,7 @@ public class EditLoanActivity extends AppCompatActivity {
             }
         });
         final Button deleteButton = findViewById(R.id.mpt_loan_selection_edit_Button_delete);
-        deleteButton.setEnabled(getIntent().getBooleanExtra("kCanDel", false));
+        deleteButton.setEnabled(getIntent().getBooleanExtra(MPTCommon.INTENT_KEY_CAN_DELETE, false));
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class EditLoanActivity extends AppCompatActivity {
             throw new MPTUncheckedDeleteUserLoanException("Problem deleting user loan.", e);
         }
         final Intent intent = new Intent();
-        intent.putExtra("kLoanListPos", mLoanListPosition);
+        intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN_LIST_POSITION, mLoanListPosition);
         setResult(MPTCommon.IntentResultCode.USER_LOAN_DELETED.ordinal(), intent);
         finish();
     }
@@ -189,10 +189,10 @@ public class EditLoanActivity extends AppCompatActivity {
         }
         if (nameChanged || mImageChanged) {
             final Intent intent = new Intent();
-            intent.putExtra("kUserLoan", mUserLoan);
-            intent.putExtra("kLoanListPos", mLoanListPosition);
-            intent.putExtra("kNmChg", nameChanged);
-            intent.putExtra("kImgChg", mImageChanged);
+            intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
+            intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN_LIST_POSITION, mLoanListPosition);
+            intent.putExtra(MPTCommon.INTENT_KEY_LOAN_NAME_CHANGED, nameChanged);
+            intent.putExtra(MPTCommon.INTENT_KEY_LOAN_IMAGE_CHANGED, mImageChanged);
             setResult(MPTCommon.IntentResultCode.USER_LOAN_CHANGED.ordinal(), intent);
         }
     }

@@ -98,11 +98,11 @@ public class MPTLoanSelectionListAdapter extends ArrayAdapter<UserLoan> {
             public void onClick(View v) {
                 final Intent editLoanIntent = new Intent(mActivity, EditLoanActivity.class);
                 // caution: UserLoan must implement Parcelable if you got crush around here
-                editLoanIntent.putExtra("kUserLoan", aUserLoan);
-                editLoanIntent.putExtra("kLoanListPos", position);
+                editLoanIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, aUserLoan);
+                editLoanIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN_LIST_POSITION, position);
                 // The edit screen is told deletion is allowed only while at least two loans are
                 // listed.
-                editLoanIntent.putExtra("kCanDel", mLoans.size() > 1);
+                editLoanIntent.putExtra(MPTCommon.INTENT_KEY_CAN_DELETE, mLoans.size() > 1);
                 mActivity.startActivityForResult(editLoanIntent,
                         MPTCommon.IntentRequestCode.LOAN_EDIT.ordinal());
             }

@@ -148,19 +148,19 @@ public class MainActivity extends AppCompatActivity
 
     private void showSummaryView() {
         Intent summaryIntent = new Intent(this, SinglePaneSummaryActivity.class);
-        summaryIntent.putExtra("kUserLoan", mUserLoan);
+        summaryIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
         startActivity(summaryIntent);
     }
 
     private void showTableView() {
         final Intent tableIntent = new Intent(this, SinglePaneTableActivity.class);
-        tableIntent.putExtra("kUserLoan", mUserLoan);
+        tableIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
         startActivityForResult(tableIntent, MPTCommon.IntentRequestCode.TABLE.ordinal());
     }
 
     private void showGraphsView() {
         final Intent graphsIntent = new Intent(this, SinglePaneGraphsActivity.class);
-        graphsIntent.putExtra("kUserLoan", mUserLoan);
+        graphsIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
         startActivity(graphsIntent);
     }
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putParcelable("kUserLoan", mUserLoan);
+        savedInstanceState.putParcelable(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
     }
 
     @Override
@@ -249,17 +249,17 @@ public class MainActivity extends AppCompatActivity
         boolean userLoanChanged = false;
         if (requestCode == MPTCommon.IntentRequestCode.TABLE.ordinal()) {
             if (resultCode == MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal()) {
-                UserLoan userLoan = data.getParcelableExtra("kUserLoan");
+                UserLoan userLoan = data.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
                 userLoanChanged(userLoan, userLoanChanged);
             }
         } else if (requestCode == MPTCommon.IntentRequestCode.LOAN_SELECT.ordinal()) {
             if (resultCode == MPTCommon.IntentResultCode.USER_LOAN_CHANGED.ordinal()) {
-                final UserLoan userLoan = data.getParcelableExtra("kUserLoan");
+                final UserLoan userLoan = data.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
 
-                final boolean isFileChanged = data.getBooleanExtra("kFilChg", false);
-                final boolean isImageChanged = data.getBooleanExtra("kImgChg", false);
-                final boolean isNameChanged = data.getBooleanExtra("kNmChg", false);
-                final boolean isExemplarChanged = data.getBooleanExtra("kExaClr", false);
+                final boolean isFileChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_PERSISTENCE_CHANGED, false);
+                final boolean isImageChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_IMAGE_CHANGED, false);
+                final boolean isNameChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_NAME_CHANGED, false);
+                final boolean isExemplarChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_EXTRA_CLEARED, false);
 
                 // The fragment is refreshed and the loan persisted only if at least one of these
                 // four flags is set.
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity
             return true;
         } else if (id == R.id.menu_loan_manager) {
             Intent intent = new Intent(this, LoanSelectionActivity.class);
-            intent.putExtra("kUserLoan", mUserLoan);
+            intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
             startActivityForResult(intent, MPTCommon.IntentRequestCode.LOAN_SELECT.ordinal());
             return true;
         }

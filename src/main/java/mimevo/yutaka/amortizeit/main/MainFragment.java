@@ -72,8 +72,7 @@ public class MainFragment extends Fragment
     public static MainFragment newInstance(UserLoan userLoan) {
         MainFragment fragment = new MainFragment();
         Bundle args = new Bundle();
-        // The key "userLoan" must match the key read in onCreate.
-        args.putParcelable("userLoan", userLoan);
+        args.putParcelable(MPTCommon.ARG_NAME_USER_LOAN, userLoan);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,7 +83,7 @@ public class MainFragment extends Fragment
 
         if (getArguments() != null) {
             // If no arguments were set, mUserLoan stays null until setUserLoan is called.
-            this.mUserLoan = getArguments().getParcelable("userLoan");
+            this.mUserLoan = getArguments().getParcelable(MPTCommon.ARG_NAME_USER_LOAN);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
+import mimevo.yutaka.amortizeit.common.MPTCommon;
 import mimevo.yutaka.amortizeit.loan.LoanDate;
 
 /**
@@ -29,7 +30,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public static DatePickerFragment newInstance(LoanDate loanDate) {
         DatePickerFragment fragment = new DatePickerFragment();
         Bundle args = new Bundle();
-        args.putParcelable("loanDate", loanDate);
+        args.putParcelable(MPTCommon.ARG_NAME_LOAN_DATE, loanDate);
         fragment.setArguments(args);
         return fragment;
     }
@@ -42,7 +43,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mTmpLoanDate = LoanDate.LoanDateFactory((LoanDate) getArguments().getParcelable("loanDate"));
+            mTmpLoanDate = LoanDate.LoanDateFactory((LoanDate) getArguments().getParcelable(MPTCommon.ARG_NAME_LOAN_DATE));
         }
         // Falls back to today when no arguments exist or the factory returned null. LoanDate
         // months are 1-based and Calendar months are 0-based, so the month gets +1 here and -1

@@ -16,7 +16,7 @@ import mimevo.yutaka.amortizeit.loan.UserLoan;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
 /**
- * Portrait-only screen that hosts SummaryFragment for the loan passed under "kUserLoan".
+ * Portrait-only screen that hosts SummaryFragment for the loan passed under INTENT_KEY_USER_LOAN.
  */
 public class SinglePaneSummaryActivity extends AppCompatActivity {
 
@@ -33,7 +33,7 @@ public class SinglePaneSummaryActivity extends AppCompatActivity {
 
         // The extra must be present: SummaryFragment reads the loan without a null check when it
         // builds its view.
-        UserLoan userLoan = getIntent().getParcelableExtra("kUserLoan");
+        UserLoan userLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
 
         //Load SummaryFragment into ui, unless the fragment manager restored it
         if (savedInstanceState == null) {

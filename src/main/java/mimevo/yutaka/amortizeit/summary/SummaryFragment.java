@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import mimevo.yutaka.amortizeit.R;
+import mimevo.yutaka.amortizeit.common.MPTCommon;
 import mimevo.yutaka.amortizeit.common.MPTFormat;
 import mimevo.yutaka.amortizeit.loan.Loan;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
@@ -32,7 +33,7 @@ public class SummaryFragment extends Fragment {
     public static SummaryFragment newInstance(UserLoan userLoan) {
         SummaryFragment fragment = new SummaryFragment();
         Bundle args = new Bundle();
-        args.putParcelable("userLoan", userLoan);
+        args.putParcelable(MPTCommon.ARG_NAME_USER_LOAN, userLoan);
         fragment.setArguments(args);
         return fragment;
     }
@@ -42,7 +43,7 @@ public class SummaryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // This is the only place mUserLoan is set, and resetView needs it non-null.
-            mUserLoan = getArguments().getParcelable("userLoan");
+            mUserLoan = getArguments().getParcelable(MPTCommon.ARG_NAME_USER_LOAN);
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import mimevo.yutaka.amortizeit.R;
+import mimevo.yutaka.amortizeit.common.MPTCommon;
 
 /**
  * Confirmation dialog. On OK it passes the batch amount, start payment number and mode back to the
@@ -40,11 +41,10 @@ public class BatchConfirmationDialogFragment extends DialogFragment {
     public static BatchConfirmationDialogFragment newInstance(double batchAmount, int batchStartPayNo, String message, int mode) {
         BatchConfirmationDialogFragment fragment = new BatchConfirmationDialogFragment();
         Bundle args = new Bundle();
-        args.putDouble("batchAmount", batchAmount);
-        // Keys must match the reads in onCreateDialog exactly, including their spelling.
-        args.putInt("batchStartApyNo", batchStartPayNo);
-        args.putString("batchMSg", message);
-        args.putInt("batchMode", mode);
+        args.putDouble(MPTCommon.ARG_NAME_BATCH_AMOUNT, batchAmount);
+        args.putInt(MPTCommon.ARG_NAME_BATCH_START_PAY_NO, batchStartPayNo);
+        args.putString(MPTCommon.ARG_NAME_BATCH_CONFIRM_MSG, message);
+        args.putInt(MPTCommon.ARG_NAME_BATCH_MODE, mode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,10 +70,10 @@ public class BatchConfirmationDialogFragment extends DialogFragment {
         // Values are read back from the arguments on every dialog creation, so they survive
         // recreation. Without arguments the defaults remain: amount 0, start 0, null message.
         if (getArguments() != null) {
-            mBatchAmount = getArguments().getDouble("batchAmount");
-            mBatchStartPayNo = getArguments().getInt("batchStartApyNo");
-            mMessage = getArguments().getString("batchMSg");
-            mMode = getArguments().getInt("batchMode");
+            mBatchAmount = getArguments().getDouble(MPTCommon.ARG_NAME_BATCH_AMOUNT);
+            mBatchStartPayNo = getArguments().getInt(MPTCommon.ARG_NAME_BATCH_START_PAY_NO);
+            mMessage = getArguments().getString(MPTCommon.ARG_NAME_BATCH_CONFIRM_MSG);
+            mMode = getArguments().getInt(MPTCommon.ARG_NAME_BATCH_MODE);
         }
 
         // Use the Builder class for convenient dialog construction

@@ -58,7 +58,7 @@ public class BatchEditActivity extends AppCompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The loan extra must be present: resetEnableButtons and the loan info text below read it.
-        mUserLoan = getIntent().getParcelableExtra("kUserLoan");
+        mUserLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
         // Stays OK unless a batch is applied, which replaces it with LOAN_CHANGED plus the loan.
         setResult(MPTCommon.IntentResultCode.OK.ordinal());
 
@@ -243,9 +243,9 @@ public class BatchEditActivity extends AppCompatActivity
         mUserLoan.amortizeLoan();
 
         Intent returningIntent = new Intent();
-        returningIntent.putExtra("kUserLoan", mUserLoan);
-        // The caller receives LOAN_CHANGED's ordinal and the loan under "kUserLoan", the same key
-        // used on the way in.
+        returningIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
+        // The caller receives LOAN_CHANGED's ordinal and the loan under INTENT_KEY_USER_LOAN, the
+        // same key used on the way in.
         setResult(MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal(), returningIntent);
         finish();
     }

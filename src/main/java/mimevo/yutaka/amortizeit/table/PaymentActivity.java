@@ -73,7 +73,7 @@ public class PaymentActivity extends AppCompatActivity {
 
     private void setUserLoanForResult() {
         final Intent intent = new Intent();
-        intent.putExtra("kUserLoan", mUserLoan);
+        intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
         // Result and request codes are enum ordinals, so both sides must read them from the same
         // MPTCommon enums.
         setResult(MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal(), intent);
@@ -81,8 +81,8 @@ public class PaymentActivity extends AppCompatActivity {
 
     private void onClickButton() {
         final Intent intent = new Intent(this, PaymentModifyActivity.class);
-        intent.putExtra("kUserLoan", mUserLoan);
-        intent.putExtra("kPayNo", mPayNo);
+        intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
+        intent.putExtra(MPTCommon.INTENT_KEY_AMORTIZE_PAY_NO, mPayNo);
         startActivityForResult(intent, MPTCommon.IntentRequestCode.PAYMENT_MODIFY.ordinal());
     }
 
@@ -94,7 +94,7 @@ public class PaymentActivity extends AppCompatActivity {
         if (requestCode == MPTCommon.IntentRequestCode.PAYMENT_MODIFY.ordinal())
         {
             if (resultCode == MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal()) {
-                loanChanged((UserLoan)intent.getParcelableExtra("kUserLoan"));
+                loanChanged((UserLoan)intent.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
             }
         }
         else {
@@ -109,9 +109,9 @@ public class PaymentActivity extends AppCompatActivity {
 
         setContentView(R.layout.mpt_payment_activity);
 
-        mUserLoan = getIntent().getParcelableExtra("kUserLoan");
+        mUserLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
         // Defaults to 0 when the extra is missing. Pay numbers are 1-based.
-        mPayNo    = getIntent().getIntExtra("kPayNo", 0);
+        mPayNo    = getIntent().getIntExtra(MPTCommon.INTENT_KEY_AMORTIZE_PAY_NO, 0);
 
         final View rootView = findViewById(R.id.mpt_payment_LinearLayout_container);
 

@@ -66,10 +66,10 @@ public class PaymentModifyActivity extends AppCompatActivity
 
         setContentView(R.layout.mpt_payment_modify_activity);
 
-        mUserLoan = getIntent().getParcelableExtra("kUserLoan");
+        mUserLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
         // Defaults to 0 when missing. Pay numbers are 1-based and index the additional payments as
         // mPayNo - 1.
-        mPayNo    = getIntent().getIntExtra("kPayNo", 0);
+        mPayNo    = getIntent().getIntExtra(MPTCommon.INTENT_KEY_AMORTIZE_PAY_NO, 0);
 
         // get view
         final View rootView = findViewById(R.id.mpt_payment_mod_LinearLayout_container);
@@ -146,7 +146,7 @@ public class PaymentModifyActivity extends AppCompatActivity
             // here; PaymentActivity.loanChanged does that on receipt.
             mUserLoan.getAdditionalPayments().clear();
             mUserLoan.getAdditionalPayments().addAll(mTmpUserLoan.getAdditionalPayments());
-            intent.putExtra("kUserLoan", mUserLoan);
+            intent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
             setResult(MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal(), intent);
         } else {
             setResult(MPTCommon.IntentResultCode.OK.ordinal(), intent);

@@ -55,7 +55,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
         Intent resultData = new Intent();
 
         // Save userLoan
-        resultData.putExtra("kUserLoan", mUserLoan);
+        resultData.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
 
         // The result code is the enum's ordinal, so reordering the IntentResultCode constants
         // changes the codes the caller compares against.
@@ -83,7 +83,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
         // Show the Up button in the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mUserLoan = getIntent().getParcelableExtra("kUserLoan");
+        mUserLoan = getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
 
         if (savedInstanceState == null) {
             // Order matters: loanChanged sets the result to LOAN_CHANGED, and the OK result set
@@ -94,7 +94,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
         } else {
             // Recreated: the fragment manager brings the table back, and the loan saved in
             // onSaveInstanceState, edits included, goes back to the caller.
-            mUserLoan = savedInstanceState.getParcelable("kUserLoan");
+            mUserLoan = savedInstanceState.getParcelable(MPTCommon.INTENT_KEY_USER_LOAN);
             setUserLoanForResult();
         }
 
@@ -114,7 +114,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // also saved in TableFragment
-        outState.putParcelable("kUserLoan", mUserLoan);
+        outState.putParcelable(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
             Intent batchIntent = new Intent(this, BatchEditActivity.class);
             // BatchEditActivity's answer comes back in onActivityResult under the BATCH request
             // code.
-            batchIntent.putExtra("kUserLoan", mUserLoan);
+            batchIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
             startActivityForResult(batchIntent,
                                    MPTCommon.IntentRequestCode.BATCH.ordinal());
             return true;
@@ -156,7 +156,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
             // Only LOAN_CHANGED replaces the loan; any other result code from PaymentActivity
             // keeps the current one.
             if (resultCode == MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal()) {
-                UserLoan userLoan = intent.getParcelableExtra("kUserLoan");
+                UserLoan userLoan = intent.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
                 // Point mUserLoan to the changed loan configuration
                 loanChanged(userLoan, false);
             }
@@ -166,7 +166,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
             // Only LOAN_CHANGED replaces the loan; any other result code from BatchEditActivity
             // keeps the current one.
             if (resultCode == MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal()) {
-                UserLoan userLoan = intent.getParcelableExtra("kUserLoan");
+                UserLoan userLoan = intent.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
                 // Point mUserLoan to the changed loan configuration
                 loanChanged(userLoan, false);
             }

@@ -44,9 +44,9 @@ public class TableFragment
     public static TableFragment newInstance(UserLoan userLoan) {
         TableFragment tableFragment = new TableFragment();
         Bundle args = new Bundle();
-        // The argument key "userLoan" differs from the saved-state key "kUserLoan"; onCreate reads
-        // each under its own key.
-        args.putParcelable("userLoan", userLoan);
+        // The argument key ARG_NAME_USER_LOAN differs from the saved-state key
+        // INTENT_KEY_USER_LOAN; onCreate reads each under its own key.
+        args.putParcelable(MPTCommon.ARG_NAME_USER_LOAN, userLoan);
         tableFragment.setArguments(args);
         return tableFragment;
     }
@@ -138,9 +138,9 @@ public class TableFragment
         // Saved state wins over the arguments, so a loan saved by onSaveInstanceState replaces the
         // one the fragment was created with.
         if (savedInstanceState != null) { // we called saveInstanceState before
-            mUserLoan = savedInstanceState.getParcelable("kUserLoan");
+            mUserLoan = savedInstanceState.getParcelable(MPTCommon.INTENT_KEY_USER_LOAN);
         } else if (getArguments() != null) {
-            mUserLoan = getArguments().getParcelable("userLoan");
+            mUserLoan = getArguments().getParcelable(MPTCommon.ARG_NAME_USER_LOAN);
         }
     }
 
@@ -182,7 +182,7 @@ public class TableFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in onCreate under the same key.
-        outState.putParcelable("kUserLoan", mUserLoan);
+        outState.putParcelable(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
     }
 
     /**
@@ -198,8 +198,8 @@ public class TableFragment
 
         Intent paymentIntent = new Intent(getActivity(), PaymentActivity.class);
 
-        paymentIntent.putExtra("kUserLoan", mUserLoan);
-        paymentIntent.putExtra("kPayNo", payNo);
+        paymentIntent.putExtra(MPTCommon.INTENT_KEY_USER_LOAN, mUserLoan);
+        paymentIntent.putExtra(MPTCommon.INTENT_KEY_AMORTIZE_PAY_NO, payNo);
         // Started from the host activity, not the fragment. The result therefore arrives in the
         // host's onActivityResult under PAYMENT, not in this fragment.
         getActivity().startActivityForResult(paymentIntent,
