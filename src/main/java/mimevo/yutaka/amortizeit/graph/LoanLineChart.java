@@ -88,23 +88,21 @@ public class LoanLineChart extends View {
     public LoanLineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index into the styleable array, so each number must match that
-        // attribute's position in R.styleable.LoanLineChart.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoanLineChart, 0, 0);
 
         try {
-            mColorBackground = a.getColor(0, Color.WHITE);
-            mColorPrincipalPayment = a.getColor(3, Color.GREEN);
-            mColorInterestPayment = a.getColor(1, Color.DKGRAY);
-            mColorLine = a.getColor(2, Color.LTGRAY);
-            mColorText = a.getColor(4, Color.MAGENTA);
-            mColorTimePointer = a.getColor(5, Color.CYAN);
-            mDataCeilingX = a.getFloat(6, 100f);
-            mDataCeilingY = a.getFloat(7, 360f);
+            mColorBackground = a.getColor(R.styleable.LoanLineChart_loanLineChartColorBackground, Color.WHITE);
+            mColorPrincipalPayment = a.getColor(R.styleable.LoanLineChart_loanLineChartColorPrincipalPayment, Color.GREEN);
+            mColorInterestPayment = a.getColor(R.styleable.LoanLineChart_loanLineChartColorInterestPayment, Color.DKGRAY);
+            mColorLine = a.getColor(R.styleable.LoanLineChart_loanLineChartColorLine, Color.LTGRAY);
+            mColorText = a.getColor(R.styleable.LoanLineChart_loanLineChartColorText, Color.MAGENTA);
+            mColorTimePointer = a.getColor(R.styleable.LoanLineChart_loanLineChartColorTimePointer, Color.CYAN);
+            mDataCeilingX = a.getFloat(R.styleable.LoanLineChart_loanLineChartDataCeilingX, 100f);
+            mDataCeilingY = a.getFloat(R.styleable.LoanLineChart_loanLineChartDataCeilingY, 360f);
 
             // getString returns null when the attribute is not set in the layout.
-            mLabelPrincipal = a.getString(9);
-            mLabelInterest = a.getString(8);
+            mLabelPrincipal = a.getString(R.styleable.LoanLineChart_loanLineChartLabelPrincipal);
+            mLabelInterest = a.getString(R.styleable.LoanLineChart_loanLineChartLabelInterest);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             a.recycle();

@@ -49,20 +49,18 @@ public class TwoValuePieChart extends View {
     public TwoValuePieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index, so each number must match its position in
-        // R.styleable.TwoValuePieChart.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TwoValuePieChart, 0, 0);
 
         try {
             // Values are fractions of the full circle; 0.5 covers half.
-            mValue1 = a.getFloat(6, 0.5f);
-            mColor1 = a.getColor(0, Color.LTGRAY);
-            mLabel1 = a.getString(4);
-            mValue2 = a.getFloat(7, 0.5f);
-            mColor2 = a.getColor(1, Color.DKGRAY);
-            mLabel2 = a.getString(5);
-            mTextColor = a.getColor(3, Color.BLACK);
-            mColorBackground = a.getColor(2, Color.WHITE);
+            mValue1 = a.getFloat(R.styleable.TwoValuePieChart_twoValuePieChartValue1, 0.5f);
+            mColor1 = a.getColor(R.styleable.TwoValuePieChart_twoValuePieChartColor1, Color.LTGRAY);
+            mLabel1 = a.getString(R.styleable.TwoValuePieChart_twoValuePieChartLabel1);
+            mValue2 = a.getFloat(R.styleable.TwoValuePieChart_twoValuePieChartValue2, 0.5f);
+            mColor2 = a.getColor(R.styleable.TwoValuePieChart_twoValuePieChartColor2, Color.DKGRAY);
+            mLabel2 = a.getString(R.styleable.TwoValuePieChart_twoValuePieChartLabel2);
+            mTextColor = a.getColor(R.styleable.TwoValuePieChart_twoValuePieChartColorText, Color.BLACK);
+            mColorBackground = a.getColor(R.styleable.TwoValuePieChart_twoValuePieChartColorBackGround, Color.WHITE);
         } finally {
             a.recycle();
         }
