@@ -25,7 +25,7 @@ public class AdBannerLoader {
                             final boolean hide_as_needed) {
         final String banner_ad_unit = activity.getString(R.string.banner_ad_unit_id);
 
-        FrameLayout layout = (FrameLayout)activity.findViewById(layoutId);
+        FrameLayout layout = activity.findViewById(layoutId);
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(banner_ad_unit);
         layout.addView(adView);

@@ -164,11 +164,10 @@ public class CurrencyEditTextListeners implements
     }
 
     private boolean isValueValid(double value, String strValue) {
-        boolean ret = !Double.isNaN(value)
+        return !Double.isNaN(value)
                 && mMinValue <= value
                 && value <= mMaxValue
                 && isDigitAfterDecimalValid(strValue, mDigitsAfterDecimal);
-        return ret;
     }
 
     private boolean isDigitAfterDecimalValid(String strValue, int digit) {
@@ -181,8 +180,7 @@ public class CurrencyEditTextListeners implements
                 .replaceAll("\\" + mDecimalSeparator, "")
                 .replaceAll("[^0-9]+", "")
                 .replaceAll("\\s+", "");
-        boolean ret = str.length() <= digit;
-        return ret;
+        return str.length() <= digit;
     }
 
     private boolean showErrorIfNeeded() {

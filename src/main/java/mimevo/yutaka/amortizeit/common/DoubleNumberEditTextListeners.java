@@ -117,11 +117,10 @@ public class DoubleNumberEditTextListeners implements
     }
 
     private boolean isValueValid(double value, String strValue) {
-        boolean ret = !Double.isNaN(value)
+        return !Double.isNaN(value)
                 && isMinimumValueValid(value)
                 && value <= mMaxValue
                 && isDigitAfterDecimalValid(strValue, mDigitsAfterDecimal);
-        return ret;
     }
 
     private boolean isDigitAfterDecimalValid(String strValue, int digit) {
@@ -130,8 +129,7 @@ public class DoubleNumberEditTextListeners implements
         // 4 digits, above 3.
         String str = strValue.replaceAll("^[^" + mDecimalSeparator + "]*", "")
                 .replaceAll("\\" + mDecimalSeparator, "");
-        boolean ret = str.length() <= digit;
-        return ret;
+        return str.length() <= digit;
     }
 
     private boolean isMinimumValueValid(double value) {

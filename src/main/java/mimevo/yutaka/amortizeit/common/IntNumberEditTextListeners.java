@@ -99,10 +99,9 @@ public class IntNumberEditTextListeners implements
     }
 
     private boolean isValueValid(Integer value) {
-        boolean ret = value != null
+        return value != null
                 && mMinValue <= value.intValue()
                 && value.intValue() <= mMaxValue;
-        return ret;
     }
 
     private boolean showErrorIfNeeded() {

@@ -89,8 +89,7 @@ public class MPTCommon {
         int numPayPerYear = c.getResources().getInteger(
                 R.integer.mpt_default_num_pay_per_year);
         Loan tempLoan = new Loan(interestRate, loanAmount, term, numPayPerYear, new LoanDate());
-        UserLoan tempUloan = new UserLoan(tempLoan, c.getString(R.string.mpt_default_loan_name));
-        return tempUloan;
+        return new UserLoan(tempLoan, c.getString(R.string.mpt_default_loan_name));
     }
 
 }

@@ -359,9 +359,7 @@ public class MPTFileHelper {
      * @return the image within the loan directory.
      */
     public synchronized static Bitmap readImageFileFromDirectory(File loanDirectory, int widthMax) {
-        Bitmap rv = readImageFile(new File(loanDirectory, LOAN_IMAGE_FILE_NAME), widthMax);
-
-        return rv;
+        return readImageFile(new File(loanDirectory, LOAN_IMAGE_FILE_NAME), widthMax);
     }
 
     /**
@@ -572,9 +570,7 @@ public class MPTFileHelper {
      * @return whether the loan is the primary loan.
      */
     public synchronized static boolean isPrimaryUserLoan(UserLoan ul) {
-        boolean rv;
-        rv = ul != null && isPrimaryLoanDir(new File(ul.getPersistentDirPath()));
-        return rv;
+        return ul != null && isPrimaryLoanDir(new File(ul.getPersistentDirPath()));
     }
 
     /***
@@ -667,8 +663,7 @@ public class MPTFileHelper {
     }
 
     private synchronized static File getLoanCSVFile(File loanDirectory) {
-        File rv = new File(loanDirectory, LOAN_FILE_NAME);
-        return rv;
+        return new File(loanDirectory, LOAN_FILE_NAME);
     }
 
     /***

@@ -83,7 +83,7 @@ public class GraphsFragment extends Fragment {
             // range.
             switch (position) {
                 case 0:
-                    totalPrinc = (double) mUserLoan.getLoan().getLoanAmount();
+                    totalPrinc = mUserLoan.getLoan().getLoanAmount();
                     // A previous entry exists only from the second payment on. At 1 or less
                     // nothing is paid, so the whole loan remains.
                     if (noPayMade > 1)  // Fetch principal remain

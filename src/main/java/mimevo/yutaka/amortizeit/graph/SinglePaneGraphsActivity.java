@@ -12,7 +12,6 @@ import androidx.core.app.NavUtils;
 import mimevo.yutaka.amortizeit.R;
 import mimevo.yutaka.amortizeit.common.AdBannerLoader;
 import mimevo.yutaka.amortizeit.common.MPTCommon;
-import mimevo.yutaka.amortizeit.loan.UserLoan;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
 /*
@@ -35,7 +34,7 @@ public class SinglePaneGraphsActivity extends AppCompatActivity {
         // Expects the loan as a parcelable under INTENT_KEY_USER_LOAN; if it is absent, null is
         // passed to the fragment. A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            GraphsFragment graphsFragment = GraphsFragment.newInstance((UserLoan) getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
+            GraphsFragment graphsFragment = GraphsFragment.newInstance(getIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.mpt_main_FrameLayout_two_pane_detail, graphsFragment)

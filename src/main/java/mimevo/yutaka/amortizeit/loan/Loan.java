@@ -156,7 +156,7 @@ public class Loan implements Parcelable {
                                          int numPerIncrement,
                                          double interestPercentage) {
 
-        double periodicInterest = interestPercentage / (double) numPerIncrement;
+        double periodicInterest = interestPercentage / numPerIncrement;
         double r = 1 + periodicInterest / 100;
         // The years-by-periods product is computed in int before widening to double.
         double n = remainingYears * numPerIncrement;

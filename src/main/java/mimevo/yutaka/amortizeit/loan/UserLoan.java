@@ -221,7 +221,7 @@ public class UserLoan implements Parcelable {
     public void amortizeLoan(ArrayList<Double> addedAdditionalPayments) {
         double principalBalance = mLoan.getLoanAmount();
         // Periodic rate as a fraction. For example, 6% with 12 payments is 0.005.
-        double periodicRate = mLoan.getInterestRate() / (double) mLoan.getNumberOfPaymentsPerYear() / 100;
+        double periodicRate = mLoan.getInterestRate() / mLoan.getNumberOfPaymentsPerYear() / 100;
         double periodicPay = mLoan.getPeriodicPay();
 
         boolean monthly;

@@ -70,13 +70,13 @@ public class MPTLoanSelectionListAdapter extends ArrayAdapter<UserLoan> {
 
             viewHolder = new ViewHolder();
             viewHolder.textView1 =
-                    (TextView) convertView.findViewById(R.id.mpt_loan_selection_item_TextView_label);
+                    convertView.findViewById(R.id.mpt_loan_selection_item_TextView_label);
             viewHolder.textView2 =
-                    (TextView) convertView.findViewById(R.id.mpt_loan_selection_item_TextView_content);
+                    convertView.findViewById(R.id.mpt_loan_selection_item_TextView_content);
             viewHolder.imageView =
-                    (ImageView) convertView.findViewById(R.id.mpt_loan_selection_item_ImageView_icon);
+                    convertView.findViewById(R.id.mpt_loan_selection_item_ImageView_icon);
             viewHolder.button =
-                    (Button) convertView.findViewById(R.id.mpt_loan_selection_item_Button);
+                    convertView.findViewById(R.id.mpt_loan_selection_item_Button);
             // The button label is set only when a row is inflated, because it is the same for
             // every row and survives recycling.
             viewHolder.button.setText(R.string.mpt_button_label_edit);

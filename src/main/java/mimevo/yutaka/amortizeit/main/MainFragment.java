@@ -105,10 +105,10 @@ public class MainFragment extends Fragment
         setTermInYears(mUserLoan.getLoan().getTermInYear());
         setEditTextStartDate(mUserLoan.getLoan().getStartDate());
         setPeriodicPayment(mUserLoan.getLoan().getPeriodicPay());
-        TextView title = (TextView)getView().findViewById(R.id.mpt_image_title_TextView);
+        TextView title = getView().findViewById(R.id.mpt_image_title_TextView);
         title.setText(mUserLoan.getName());
-        final ImageView imageView = (ImageView) getView().findViewById(R.id.mpt_image_title_ImageView);
-        final ProgressBar progressBar = (ProgressBar)getView().findViewById(R.id.mpt_image_title_ProgressBar);
+        final ImageView imageView = getView().findViewById(R.id.mpt_image_title_ImageView);
+        final ProgressBar progressBar = getView().findViewById(R.id.mpt_image_title_ProgressBar);
         if (imageView != null) {
             // Loading the image waits for the first layout pass, so the view has been measured
             // before the task starts. Without removing the listener, every later layout would

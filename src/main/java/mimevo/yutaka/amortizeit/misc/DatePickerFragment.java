@@ -43,7 +43,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mTmpLoanDate = LoanDate.LoanDateFactory((LoanDate) getArguments().getParcelable(MPTCommon.ARG_NAME_LOAN_DATE));
+            mTmpLoanDate = LoanDate.LoanDateFactory(getArguments().getParcelable(MPTCommon.ARG_NAME_LOAN_DATE));
         }
         // Falls back to today when no arguments exist or the factory returned null. LoanDate
         // months are 1-based and Calendar months are 0-based, so the month gets +1 here and -1

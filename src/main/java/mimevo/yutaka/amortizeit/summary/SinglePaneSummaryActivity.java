@@ -26,7 +26,7 @@ public class SinglePaneSummaryActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.mpt_detail_singlepane_activity);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar myToolbar = findViewById(R.id.tool_bar);
         myToolbar.setSubtitle(R.string.app_name);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -52,7 +52,7 @@ public class BatchEditActivity extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.mpt_batch_edit_activity);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar myToolbar = findViewById(R.id.tool_bar);
         myToolbar.setSubtitle(R.string.app_name);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -65,7 +65,7 @@ public class BatchEditActivity extends AppCompatActivity
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 
         //Amount
-        EditText EditText = (EditText) findViewById(R.id.mpt_batch_EditText_amount);
+        EditText EditText = findViewById(R.id.mpt_batch_EditText_amount);
         // The type tag must be EDITOR_FOR_BATCH_AMOUNT, because the double overload below throws
         // for any other tag. Amounts are bounded to 0 through 99999999999.
         CurrencyEditTextListeners lnr = new CurrencyEditTextListeners(EditText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_AMOUNT, 0.0d, 99999999999.0d);
@@ -76,7 +76,7 @@ public class BatchEditActivity extends AppCompatActivity
         EditText.setOnFocusChangeListener(lnr);
 
         //From pay no.
-        EditText = (EditText) findViewById(R.id.mpt_batch_EditText_from_pay_no);
+        EditText = findViewById(R.id.mpt_batch_EditText_from_pay_no);
         // Start payment is bounded to 1 through 999. The initial "1" matches mBatchStartPayNo's
         // default.
         IntNumberEditTextListeners lnr2 = new IntNumberEditTextListeners(EditText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_PAY_NO_START, 1, 999);
@@ -85,9 +85,9 @@ public class BatchEditActivity extends AppCompatActivity
         EditText.setFilters(new InputFilter[]{lnr2});
         EditText.setOnFocusChangeListener(lnr2);
 
-        mButtonAddUp = (Button) findViewById(R.id.mpt_batch_Button_add);
-        mButtonSubtract = (Button) findViewById(R.id.mpt_batch_Button_subtract);
-        mButtonReplace = (Button) findViewById(R.id.mpt_batch_Button_replace);
+        mButtonAddUp = findViewById(R.id.mpt_batch_Button_add);
+        mButtonSubtract = findViewById(R.id.mpt_batch_Button_subtract);
+        mButtonReplace = findViewById(R.id.mpt_batch_Button_replace);
         // Must run after the buttons and mUserLoan are assigned.
         resetEnableButtons();
 

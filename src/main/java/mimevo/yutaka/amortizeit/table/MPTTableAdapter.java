@@ -108,11 +108,11 @@ class MPTTableAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.mpt_table_row_content_layout, null);
 
             holder = new ViewHolder();
-            holder.col0TextView  = (TextView) convertView.findViewById(R.id.mpt_table_row_TextView_col0);
-            holder.col1TextView  = (TextView) convertView.findViewById(R.id.mpt_table_row_TextView_col1);
-            holder.col2TextView  = (TextView) convertView.findViewById(R.id.mpt_table_row_TextView_col2);
-            holder.col3TextView  = (TextView) convertView.findViewById(R.id.mpt_table_row_TextView_col3);
-            holder.col4Button    = (Button)   convertView.findViewById(R.id.mpt_table_row_Button_col4);
+            holder.col0TextView  = convertView.findViewById(R.id.mpt_table_row_TextView_col0);
+            holder.col1TextView  = convertView.findViewById(R.id.mpt_table_row_TextView_col1);
+            holder.col2TextView  = convertView.findViewById(R.id.mpt_table_row_TextView_col2);
+            holder.col3TextView  = convertView.findViewById(R.id.mpt_table_row_TextView_col3);
+            holder.col4Button    = convertView.findViewById(R.id.mpt_table_row_Button_col4);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

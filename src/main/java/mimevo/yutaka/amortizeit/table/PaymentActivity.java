@@ -31,31 +31,31 @@ public class PaymentActivity extends AppCompatActivity {
      * date. The total is regular plus additional, e.g. 1000.00 + 200.00 shows 1200.00.
      */
     private void resetUI(final View rootView) {
-        final TextView tVTitle = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_title);
+        final TextView tVTitle = rootView.findViewById(R.id.mpt_payment_TextView_title);
         tVTitle.setText(String.format(getString(R.string.mpt_payment_no_and_date), mPayNo,
                 MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getDate().asDate())));
 
         final double regularAmount = mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getPayment();
-        final TextView tVRegAmt =(TextView) rootView.findViewById(R.id.mpt_payment_TextView_regular_amount);
+        final TextView tVRegAmt = rootView.findViewById(R.id.mpt_payment_TextView_regular_amount);
         tVRegAmt.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(regularAmount));
 
         final double additionalAmount =  mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getAdditionalPay();
-        final TextView tVAddAmt  = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_add_amount);
+        final TextView tVAddAmt  = rootView.findViewById(R.id.mpt_payment_TextView_add_amount);
         tVAddAmt.setText("+ " + MPTFormat.getDefaultLocaleCurrencyFormat().format(additionalAmount));
 
-        final TextView tVTotAmt  = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_sum_amount);
+        final TextView tVTotAmt  = rootView.findViewById(R.id.mpt_payment_TextView_sum_amount);
         tVTotAmt.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(regularAmount + additionalAmount));
 
-        final TextView tVPrinc   = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_principal_this_value);
+        final TextView tVPrinc   = rootView.findViewById(R.id.mpt_payment_TextView_principal_this_value);
         tVPrinc.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getCurrentPrincipal()));
 
-        final TextView tVInterest= (TextView) rootView.findViewById(R.id.mpt_payment_TextView_interest_this_value);
+        final TextView tVInterest= rootView.findViewById(R.id.mpt_payment_TextView_interest_this_value);
         tVInterest.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getCurrentInterest()));
 
-        final TextView tVTotInt  = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_interest_tot_value);
+        final TextView tVTotInt  = rootView.findViewById(R.id.mpt_payment_TextView_interest_tot_value);
         tVTotInt.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getInterestCum()));
 
-        final TextView tVBalance = (TextView) rootView.findViewById(R.id.mpt_payment_TextView_balance_value);
+        final TextView tVBalance = rootView.findViewById(R.id.mpt_payment_TextView_balance_value);
         tVBalance.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getPrincipalRemain()));
     }
 
@@ -94,7 +94,7 @@ public class PaymentActivity extends AppCompatActivity {
         if (requestCode == MPTCommon.IntentRequestCode.PAYMENT_MODIFY.ordinal())
         {
             if (resultCode == MPTCommon.IntentResultCode.LOAN_CHANGED.ordinal()) {
-                loanChanged((UserLoan)intent.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
+                loanChanged(intent.getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN));
             }
         }
         else {
@@ -117,7 +117,7 @@ public class PaymentActivity extends AppCompatActivity {
 
         resetUI(rootView);
 
-        final Button adButton = (Button) findViewById(R.id.mpt_payment_Button_add_payment);
+        final Button adButton = findViewById(R.id.mpt_payment_Button_add_payment);
         adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -89,7 +89,7 @@ public class PaymentModifyActivity extends AppCompatActivity
     }
 
     private void intView(View rootView) {
-        final TextView tVTitle = (TextView) rootView.findViewById(R.id.mpt_payment_mod_TextView_title);
+        final TextView tVTitle = rootView.findViewById(R.id.mpt_payment_mod_TextView_title);
         tVTitle.setText(String.format(getString(R.string.mpt_payment_no_and_date), mPayNo,
                 MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getDate().asDate())));
 
@@ -98,8 +98,8 @@ public class PaymentModifyActivity extends AppCompatActivity
 
         // called EditText to set current value
         {
-            mEditTextAdditionalAmount = (EditText) rootView.findViewById(R.id.mpt_payment_mod_EditText);
-            mTextViewDescription      = (TextView) findViewById(R.id.mpt_payment_mod_TextView_desc);
+            mEditTextAdditionalAmount = rootView.findViewById(R.id.mpt_payment_mod_EditText);
+            mTextViewDescription      = findViewById(R.id.mpt_payment_mod_TextView_desc);
             // Accepts additional amounts from 0.0 up to 9.9999999999E10.
             mCurrencyLoanAmountEditTextListener
                     = new CurrencyEditTextListeners(mEditTextAdditionalAmount,
@@ -124,7 +124,7 @@ public class PaymentModifyActivity extends AppCompatActivity
             }
         }
 
-        final Button canButton = (Button) rootView.findViewById(R.id.mpt_payment_mod_Button_cancel);
+        final Button canButton = rootView.findViewById(R.id.mpt_payment_mod_Button_cancel);
         // Focus starts on Cancel rather than on the amount field.
         canButton.requestFocus();
         canButton.setOnClickListener(new View.OnClickListener() {

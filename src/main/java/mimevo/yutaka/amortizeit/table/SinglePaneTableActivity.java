@@ -76,7 +76,7 @@ public class SinglePaneTableActivity extends AppCompatActivity
 
         setContentView(R.layout.mpt_detail_singlepane_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         toolbar.setSubtitle(R.string.app_name);
         setSupportActionBar(toolbar);
 

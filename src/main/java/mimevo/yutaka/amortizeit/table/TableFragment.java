@@ -70,7 +70,7 @@ public class TableFragment
 
         // getView() is non-null here only because initTable runs from onActivityCreated, after
         // onCreateView.
-        ListView listView = (ListView) getView().findViewById(R.id.listView);
+        ListView listView = getView().findViewById(R.id.listView);
         listView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 
@@ -109,20 +109,20 @@ public class TableFragment
                 getView().findViewById(R.id.mpt_table_row_headers_LinearLayout_include);
 
         TextView tv =
-                (TextView) hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col0);
+                hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col0);
         mAdapter.setCol0HeaderTextView(tv);
 
-        tv = (TextView) hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col1);
+        tv = hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col1);
         mAdapter.setCol1HeaderTextView(tv);
 
-        tv = (TextView) hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col2);
+        tv = hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col2);
         mAdapter.setCol2HeaderTextView(tv);
 
-        tv = (TextView) hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col3);
+        tv = hiddenHeader.findViewById(R.id.mpt_table_row_hidden_TextView_col3);
         mAdapter.setCol3HeaderTextView(tv);
 
         Button but =
-                (Button) hiddenHeader.findViewById(R.id.mpt_table_row_hidden_Button_col4);
+                hiddenHeader.findViewById(R.id.mpt_table_row_hidden_Button_col4);
         mAdapter.setCol4HeaderButton(but);
     }
 
