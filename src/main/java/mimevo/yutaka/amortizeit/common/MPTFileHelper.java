@@ -278,8 +278,8 @@ public class MPTFileHelper {
         // 1 - Loan Start Date : an "int(/)int(/)int" date format where the date string's first
         //        component is the month e.g "February is 2". The second component of the date
         //        string is the day of month. The third component is the year.
-        // 2 - Interest Rate : A double.
-        // 3 - Payment Amount : A double.
+        // 2 - Loan Amount : A double.
+        // 3 - Interest Rate : A double.
         // 4 - Loan Term : An integer.
         // 5 - Payments Per Year : An integer.
 
@@ -301,8 +301,8 @@ public class MPTFileHelper {
                     String loanName = dataItems[0];
                     String[] date = dataItems[1].split("/");
                     if (date.length != 3) continue;
-                    Double interestRate = Double.valueOf(dataItems[2]);
-                    Double paymentAmount = Double.valueOf(dataItems[3]);
+                    Double loanAmount = Double.valueOf(dataItems[2]);
+                    Double interestRate = Double.valueOf(dataItems[3]);
                     Integer loanTerm = Integer.valueOf(dataItems[4]);
                     Integer paymentsPerYear = Integer.valueOf(dataItems[5]);
                     Integer month = Integer.valueOf(date[0]);
@@ -312,7 +312,7 @@ public class MPTFileHelper {
                     // day.
                     LoanDate startDate = new LoanDate(year, month, day);
 
-                    Loan loan = new Loan(paymentAmount, interestRate, loanTerm,
+                    Loan loan = new Loan(interestRate, loanAmount, loanTerm,
                             paymentsPerYear, startDate);
 
                     ul = new UserLoan(loan, loanName);
