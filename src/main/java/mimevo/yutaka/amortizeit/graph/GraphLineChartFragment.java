@@ -42,7 +42,7 @@ public class GraphLineChartFragment extends Fragment {
     private int mColorLine;
     private int mColorText;
     private int mColorPointer;
-    private int mTimePinterPosition;
+    private int mTimePointerPosition;
     private String mLabelPrincipal;
     private String mLabelInterest;
     private float mCeilingX;
@@ -70,7 +70,7 @@ public class GraphLineChartFragment extends Fragment {
                                                      float ceilingX, float ceilingY,
                                                      ArrayList<Integer> arrTotalPays, ArrayList<Integer> arrInterests,
                                                      ArrayList<Integer> arrTotalPaysNoExtra, ArrayList<Integer> arrInterestsNoExtra,
-                                                     int timePinterPosition) {
+                                                     int timePointerPosition) {
         GraphLineChartFragment fragment = new GraphLineChartFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_NAME_GRAPH_LINE_CHART_COLOR_BACKGROUND, colorBackground);
@@ -87,7 +87,7 @@ public class GraphLineChartFragment extends Fragment {
         args.putIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_INTERESTS, arrInterests);
         args.putIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_TOTAL_PAYS_NO_EX, arrTotalPaysNoExtra);
         args.putIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_INTERESTS_NO_EX, arrInterestsNoExtra);
-        args.putInt(ARG_NAME_GRAPH_LINE_TIME_POS, timePinterPosition);
+        args.putInt(ARG_NAME_GRAPH_LINE_TIME_POS, timePointerPosition);
         fragment.setArguments(args);
         return fragment;
     }
@@ -112,7 +112,7 @@ public class GraphLineChartFragment extends Fragment {
             mArrInterests = getArguments().getIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_INTERESTS);
             mArrTotalPaysNoExtra = getArguments().getIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_TOTAL_PAYS_NO_EX);
             mArrInterestsNoExtra = getArguments().getIntegerArrayList(ARG_NAME_GRAPH_LINE_ARR_INTERESTS_NO_EX);
-            mTimePinterPosition = getArguments().getInt(ARG_NAME_GRAPH_LINE_TIME_POS);
+            mTimePointerPosition = getArguments().getInt(ARG_NAME_GRAPH_LINE_TIME_POS);
         }
     }
 
@@ -139,7 +139,7 @@ public class GraphLineChartFragment extends Fragment {
         graph.setArrInterests(mArrInterests);
         graph.setArrTotalPaysNoExtra(mArrTotalPaysNoExtra);
         graph.setArrInterestsNoExtra(mArrInterestsNoExtra);
-        graph.setTimePinterPosition(mTimePinterPosition);
+        graph.setTimePointerPosition(mTimePointerPosition);
         return view;
     }
 }

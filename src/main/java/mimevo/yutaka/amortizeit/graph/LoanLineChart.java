@@ -63,7 +63,7 @@ public class LoanLineChart extends View {
     /**
      * Measured in data indices, on the same scale as mDataCeilingX.
      */
-    private int mTimePinterPosition;
+    private int mTimePointerPosition;
     private int mColorBackground;
     private int mColorPrincipalPayment;
     private int mColorInterestPayment;
@@ -306,8 +306,8 @@ public class LoanLineChart extends View {
         mArrTotalPaysNoExtra = arr;
     }
 
-    public void setTimePinterPosition(int position) {
-        mTimePinterPosition = position;
+    public void setTimePointerPosition(int position) {
+        mTimePointerPosition = position;
     }
 
     @Override
@@ -371,7 +371,7 @@ public class LoanLineChart extends View {
         canvas.drawPath(pathInterestNoExtra, mChartLinePaint);
 
         // Draw the time pointer
-        translateToGraphCoordinates(point, mTimePinterPosition, 0);
+        translateToGraphCoordinates(point, mTimePointerPosition, 0);
         float timePointerX = point.x;
         pathTimePointer.reset();
         pathTimePointer.moveTo(mGraphRect.left + timePointerX, mGraphRect.bottom);

@@ -69,9 +69,9 @@ public class MPTLoanSelectionListAdapter extends ArrayAdapter<UserLoan> {
             convertView = mInflater.inflate(R.layout.mpt_loan_list_item_layout, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.textView1 =
+            viewHolder.labelTextView =
                     convertView.findViewById(R.id.mpt_loan_selection_item_TextView_label);
-            viewHolder.textView2 =
+            viewHolder.contentTextView =
                     convertView.findViewById(R.id.mpt_loan_selection_item_TextView_content);
             viewHolder.imageView =
                     convertView.findViewById(R.id.mpt_loan_selection_item_ImageView_icon);
@@ -87,8 +87,8 @@ public class MPTLoanSelectionListAdapter extends ArrayAdapter<UserLoan> {
 
         final UserLoan aUserLoan = mLoans.get(position);
 
-        viewHolder.textView1.setText(aUserLoan.getName());
-        viewHolder.textView2.setText(aUserLoan.getLoan().toString(getContext()));
+        viewHolder.labelTextView.setText(aUserLoan.getName());
+        viewHolder.contentTextView.setText(aUserLoan.getLoan().toString(getContext()));
         loadBitmap(viewHolder.imageView, aUserLoan);
 
         // Set again on every bind because a recycled row would otherwise still open the loan it
@@ -156,8 +156,8 @@ public class MPTLoanSelectionListAdapter extends ArrayAdapter<UserLoan> {
 
     static class ViewHolder {
         ImageView imageView;
-        TextView textView1;
-        TextView textView2;
+        TextView labelTextView;
+        TextView contentTextView;
         Button button;
     }
 

@@ -259,11 +259,11 @@ public class MainActivity extends AppCompatActivity
                 final boolean isFileChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_PERSISTENCE_CHANGED, false);
                 final boolean isImageChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_IMAGE_CHANGED, false);
                 final boolean isNameChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_NAME_CHANGED, false);
-                final boolean isExemplarChanged = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_EXTRA_CLEARED, false);
+                final boolean isExtraCleared = data.getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_EXTRA_CLEARED, false);
 
                 // The fragment is refreshed and the loan persisted only if at least one of these
                 // four flags is set.
-                if (isNameChanged || isImageChanged || isExemplarChanged || isFileChanged) {
+                if (isNameChanged || isImageChanged || isExtraCleared || isFileChanged) {
                     userLoanChanged = true;
                 }
                 

@@ -95,20 +95,20 @@ public class SummaryFragment extends Fragment {
         ((ImageView) view.findViewById(R.id.mpt_summary_include_item_payoff_date).findViewById(R.id.mpt_summary_item_ImageView_icon)).setImageDrawable(getResources().getDrawable(R.drawable.ic_075950_3d_transparent_glass_icon_business_calendar));
 
         //ScrollView item 3
-        String NumberOfPayStr = mUserLoan.numberOfPayments() + "";
-        SpannableStringBuilder NumberOfPayStrSp = null;
+        String numberOfPayStr = mUserLoan.numberOfPayments() + "";
+        SpannableStringBuilder numberOfPayStrSp = null;
         // The shortened-by count is baseline minus user payments. For example, 360 baseline and
         // 300 actual passes 60 to the format string.
         if(mUserLoan.numberOfPayments() != userLoanWO.numberOfPayments()) {
             String highlightedStr = String.format(getString(R.string.mpt_summary_pay_no_shorten_by), userLoanWO.numberOfPayments() - mUserLoan.numberOfPayments());
-            String targetStr = NumberOfPayStr + " (" + highlightedStr + ")";
-            NumberOfPayStrSp = spanHelper(targetStr, highlightedStr);
+            String targetStr = numberOfPayStr + " (" + highlightedStr + ")";
+            numberOfPayStrSp = spanHelper(targetStr, highlightedStr);
         }
         else {
-            NumberOfPayStrSp = spanHelper(NumberOfPayStr, null);
+            numberOfPayStrSp = spanHelper(numberOfPayStr, null);
         }
         ((TextView) view.findViewById(R.id.mpt_summary_include_item_num_of_pay).findViewById(R.id.mpt_summary_item_TextView_label)).setText(getString(R.string.mpt_summary_label_expected_no_pay));
-        ((TextView) view.findViewById(R.id.mpt_summary_include_item_num_of_pay).findViewById(R.id.mpt_summary_item_TextView_content)).setText(NumberOfPayStrSp);
+        ((TextView) view.findViewById(R.id.mpt_summary_include_item_num_of_pay).findViewById(R.id.mpt_summary_item_TextView_content)).setText(numberOfPayStrSp);
         ((ImageView) view.findViewById(R.id.mpt_summary_include_item_num_of_pay).findViewById(R.id.mpt_summary_item_ImageView_icon)).setImageDrawable(getResources().getDrawable(R.drawable.ic_075972_3d_transparent_glass_icon_business_clock6_sc43));
 
         //ScrollView item 4

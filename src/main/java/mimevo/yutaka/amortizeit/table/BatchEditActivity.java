@@ -65,25 +65,25 @@ public class BatchEditActivity extends AppCompatActivity
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 
         //Amount
-        EditText EditText = findViewById(R.id.mpt_batch_EditText_amount);
+        EditText editText = findViewById(R.id.mpt_batch_EditText_amount);
         // The type tag must be EDITOR_FOR_BATCH_AMOUNT, because the double overload below throws
         // for any other tag. Amounts are bounded to 0 through 99999999999.
-        CurrencyEditTextListeners lnr = new CurrencyEditTextListeners(EditText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_AMOUNT, 0.0d, 99999999999.0d);
-        lnr.setErrorMessage(getString(R.string.mpt_error_msg_generic_value));
+        CurrencyEditTextListeners amountListeners = new CurrencyEditTextListeners(editText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_AMOUNT, 0.0d, 99999999999.0d);
+        amountListeners.setErrorMessage(getString(R.string.mpt_error_msg_generic_value));
         // Initial text shows 0 to match mBatchAmount's default.
-        EditText.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(0L));
-        EditText.setFilters(new InputFilter[]{lnr});
-        EditText.setOnFocusChangeListener(lnr);
+        editText.setText(MPTFormat.getDefaultLocaleCurrencyFormat().format(0L));
+        editText.setFilters(new InputFilter[]{amountListeners});
+        editText.setOnFocusChangeListener(amountListeners);
 
         //From pay no.
-        EditText = findViewById(R.id.mpt_batch_EditText_from_pay_no);
+        editText = findViewById(R.id.mpt_batch_EditText_from_pay_no);
         // Start payment is bounded to 1 through 999. The initial "1" matches mBatchStartPayNo's
         // default.
-        IntNumberEditTextListeners lnr2 = new IntNumberEditTextListeners(EditText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_PAY_NO_START, 1, 999);
-        lnr2.setErrorMessage(getString(R.string.mpt_error_msg_generic_value));
-        EditText.setText("1");
-        EditText.setFilters(new InputFilter[]{lnr2});
-        EditText.setOnFocusChangeListener(lnr2);
+        IntNumberEditTextListeners startPayNoListeners = new IntNumberEditTextListeners(editText, this, imm, MPTCommon.EditTextEditorType.EDITOR_FOR_BATCH_PAY_NO_START, 1, 999);
+        startPayNoListeners.setErrorMessage(getString(R.string.mpt_error_msg_generic_value));
+        editText.setText("1");
+        editText.setFilters(new InputFilter[]{startPayNoListeners});
+        editText.setOnFocusChangeListener(startPayNoListeners);
 
         mButtonAddUp = findViewById(R.id.mpt_batch_Button_add);
         mButtonSubtract = findViewById(R.id.mpt_batch_Button_subtract);
@@ -212,30 +212,30 @@ public class BatchEditActivity extends AppCompatActivity
         else {
             //Build a new collection from the current early payments
             AdditionalPayments additionalPayments = mUserLoan.getAdditionalPayments();
-            AdditionalPayments additionalPayments1 = new AdditionalPayments();
+            AdditionalPayments newAdditionalPayments = new AdditionalPayments();
 
             // After the increment, i is the 1-based payment number. With start 3, payments 1 and 2
             // are copied unchanged and payments 3 onward get the batch operation.
             int i = 0;
             for(double amount : additionalPayments) {
                 if(++i < batchStartPayNo) {
-                    additionalPayments1.add(amount); //Put the current value to the new collection as it is
+                    newAdditionalPayments.add(amount); //Put the current value to the new collection as it is
                     continue;
                 }
                 if(mode == enumBatchMode.ADD_UP.ordinal()) {
-                    additionalPayments1.add(amount + batchAmount);
+                    newAdditionalPayments.add(amount + batchAmount);
                 }
                 else if(mode == enumBatchMode.SUBTRACT.ordinal()) {
                     // Subtraction floors at zero. For example, 100 - 150 stores 0, not -50.
-                    additionalPayments1.add(Math.max(amount - batchAmount, 0d));
+                    newAdditionalPayments.add(Math.max(amount - batchAmount, 0d));
                 }
                 else if(mode == enumBatchMode.REPLACE.ordinal()) {
                     // For the three modes, the new collection keeps one entry per old entry, so
                     // only the amounts change.
-                    additionalPayments1.add(batchAmount);
+                    newAdditionalPayments.add(batchAmount);
                 }
             }
-            mUserLoan.setAdditionalPayments(additionalPayments1);
+            mUserLoan.setAdditionalPayments(newAdditionalPayments);
         }
 
         // The schedule is recomputed before the loan is sent back, so the caller gets figures that

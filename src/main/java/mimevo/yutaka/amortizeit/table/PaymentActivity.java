@@ -117,8 +117,8 @@ public class PaymentActivity extends AppCompatActivity {
 
         resetUI(rootView);
 
-        final Button adButton = findViewById(R.id.mpt_payment_Button_add_payment);
-        adButton.setOnClickListener(new View.OnClickListener() {
+        final Button addPaymentButton = findViewById(R.id.mpt_payment_Button_add_payment);
+        addPaymentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onClickButton();

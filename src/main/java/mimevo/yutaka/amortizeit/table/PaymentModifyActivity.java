@@ -73,7 +73,7 @@ public class PaymentModifyActivity extends AppCompatActivity
 
         // get view
         final View rootView = findViewById(R.id.mpt_payment_mod_LinearLayout_container);
-        intView(rootView);
+        initView(rootView);
 
         // actionbar
         setResult(MPTCommon.IntentResultCode.OK.ordinal());
@@ -88,7 +88,7 @@ public class PaymentModifyActivity extends AppCompatActivity
         AdBannerLoader.load(this, R.id.adContainerView, true);
     }
 
-    private void intView(View rootView) {
+    private void initView(View rootView) {
         final TextView tVTitle = rootView.findViewById(R.id.mpt_payment_mod_TextView_title);
         tVTitle.setText(String.format(getString(R.string.mpt_payment_no_and_date), mPayNo,
                 MPTFormat.getDefaultLocaleShortDateFormat().format(mUserLoan.getAmortizationEntryAtPayNo(mPayNo).getDate().asDate())));
@@ -124,10 +124,10 @@ public class PaymentModifyActivity extends AppCompatActivity
             }
         }
 
-        final Button canButton = rootView.findViewById(R.id.mpt_payment_mod_Button_cancel);
+        final Button cancelButton = rootView.findViewById(R.id.mpt_payment_mod_Button_cancel);
         // Focus starts on Cancel rather than on the amount field.
-        canButton.requestFocus();
-        canButton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.requestFocus();
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaves without calling setUserLoanForResult, so the result stays the OK set in
@@ -200,10 +200,10 @@ public class PaymentModifyActivity extends AppCompatActivity
             mTextViewDescription.startAnimation(animate);
         } else {
 
-            final int monthSaved    = mTmpUserLoan.numberOfPayments();
+            final int editedNumberOfPayments = mTmpUserLoan.numberOfPayments();
             // Baseline count minus edited count, e.g. 360 - 348 = 12 fewer payments. At 0 or
             // below, the short text without a month count is used.
-            final int monthDiffer   = mTmpUserLoanExZeroCurrentAdded.numberOfPayments() - monthSaved;
+            final int monthDiffer   = mTmpUserLoanExZeroCurrentAdded.numberOfPayments() - editedNumberOfPayments;
 
             // Baseline interest minus edited interest, e.g. 90000.00 - 85000.00 = 5000.00 saved.
             final double interestSaved  = mTmpUserLoanExZeroCurrentAdded.totalInterest()   - mTmpUserLoan.totalInterest();
