@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
  * output has them swapped back here: resources.arsc, each compiled XML file and the R.java
  * literals;</li>
  * <li>checks that aapt's R for the app package holds every id of src/main/java's R.java, then
- * drops it (the first commit's R.java is the app's R);</li>
+ * drops it (the hand-written R.java is the app's R);</li>
  * <li>writes com/android/tools/test_config.properties, where Robolectric finds the resources.</li>
  * </ol>
  * Usage: java tools/ResourceBuild.java BASEDIR TARGETDIR
@@ -330,7 +330,7 @@ public class ResourceBuild {
 
     // ---------------------------------------------------------------- check
 
-    /** Every id of the first commit's R.java must come out of aapt with the same value. */
+    /** Every id of the hand-written R.java must come out of aapt with the same value. */
     static void checkIds(Path committed, Path generated) throws IOException {
         Map<String, String> expected = ids(Files.readString(committed));
         Map<String, String> actual = ids(Files.readString(generated));

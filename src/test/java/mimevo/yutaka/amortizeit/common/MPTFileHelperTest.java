@@ -28,7 +28,7 @@ import mimevo.yutaka.amortizeit.loan.Loan;
 import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
 
-/** J12: loan storage through MPTFileHelper's public calls, and its tolerant CSV readers. */
+/** Loan storage through MPTFileHelper's public calls, and its tolerant CSV readers. */
 @RunWith(RobolectricTestRunner.class)
 public class MPTFileHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();

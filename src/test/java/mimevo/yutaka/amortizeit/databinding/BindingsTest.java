@@ -18,7 +18,7 @@ import java.lang.reflect.Modifier;
 
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
-/** J13: each binding class binds its layout, every view it names found. */
+/** Each binding class binds its layout, every view it names found. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

@@ -31,7 +31,7 @@ import mimevo.yutaka.amortizeit.R;
 import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
-/** J9: the three graph pages of a loan with additional payments. */
+/** The three graph pages of a loan with additional payments. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphsTest {
 

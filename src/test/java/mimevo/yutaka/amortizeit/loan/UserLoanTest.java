@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 
-/** The rules the jobs rest on: the schedule, the loan's bounds and formula, the dates. */
+/** The loan rules: the schedule, the loan's bounds and formula, the dates. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoanTest {
 

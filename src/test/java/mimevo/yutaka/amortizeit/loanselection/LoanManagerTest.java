@@ -50,7 +50,7 @@ import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
-/** J10 loan manager and J11 edit loan, run from the main screen's menu. */
+/** Loan manager and loan editing, run from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoanManagerTest {

@@ -38,7 +38,7 @@ import mimevo.yutaka.amortizeit.loan.Loan;
 import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
 
-/** J1 start, J2 loan terms, J3 start date. */
+/** Start, loan terms and start date. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import mimevo.yutaka.amortizeit.R;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
-/** J4: the summary's four figures against the same loan without additional payments. */
+/** The summary's four figures against the same loan without additional payments. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 

@@ -35,7 +35,7 @@ import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
 import mimevo.yutaka.amortizeit.main.MainActivity;
 
-/** J5 table, J6 one payment, J7 one payment's extra, J8 batch edit. */
+/** Payment table, one payment, one payment's extra and batch edit. */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 
