@@ -169,7 +169,7 @@ public class LoanManagerTest {
         Bitmap stored = BitmapFactory.decodeFile(new File(loanDir("2"), "wallpaper.png").getPath());
         assertEquals(20, stored.getWidth());
         assertEquals(Color.RED, stored.getPixel(5, 5));
-        assertTrue(shadowOf(edit).getResultIntent().getBooleanExtra("kImgChg", false));
+        assertTrue(shadowOf(edit).getResultIntent().getBooleanExtra(MPTCommon.INTENT_KEY_LOAN_IMAGE_CHANGED, false));
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import mimevo.yutaka.amortizeit.R;
+import mimevo.yutaka.amortizeit.common.MPTCommon;
 import mimevo.yutaka.amortizeit.loan.LoanDate;
 import mimevo.yutaka.amortizeit.loan.UserLoan;
 import mimevo.yutaka.amortizeit.main.MainActivity;
@@ -143,7 +144,7 @@ public class TableTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         returnResult(table, batch);
-        return shadowOf(table).getResultIntent().getParcelableExtra("kUserLoan");
+        return shadowOf(table).getResultIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
     }
 
     private static List<Double> firstExtras(UserLoan loan) {
@@ -183,7 +184,7 @@ public class TableTest {
 
         SinglePaneTableActivity table = controller.recreate().get();
         assertEquals(1, table.getSupportFragmentManager().getFragments().size());
-        UserLoan returned = shadowOf(table).getResultIntent().getParcelableExtra("kUserLoan");
+        UserLoan returned = shadowOf(table).getResultIntent().getParcelableExtra(MPTCommon.INTENT_KEY_USER_LOAN);
         assertEquals(Arrays.asList(100.0, 100.0, 150.0, 150.0), firstExtras(returned));
     }
 }
