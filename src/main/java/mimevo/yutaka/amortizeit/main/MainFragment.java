@@ -482,7 +482,7 @@ public class MainFragment extends Fragment
             mListener = (OnMainFragmentInteractionListener)context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() +
-                    " must implement OnSummaryFragmentInteractionListener");
+                    " must implement OnMainFragmentInteractionListener");
         }
     }
 

@@ -98,7 +98,7 @@ public class PaymentActivity extends AppCompatActivity {
             }
         }
         else {
-            throw new UnsupportedOperationException("Unexpected code returned in onActivityResult of AppCompatActivity requestCode: "+requestCode+" resultCode:"+resultCode);
+            throw new UnsupportedOperationException("Unexpected code returned in onActivityResult of PaymentActivity requestCode: "+requestCode+" resultCode:"+resultCode);
         }
     }
 
