@@ -969,10 +969,10 @@ public class MPTFileHelper {
         // A primary loan is marked only by an empty "primary" file. Only the first marked
         // directory found is cleared, so the rule of at most one marker depends on every change
         // going through this method.
-        File p = getPrimaryLoanDir(ctx);
+        File primaryLoanDir = getPrimaryLoanDir(ctx);
 
-        if (p != null) {
-            if (!(new File(p, PRIMARY_INDICATION_FILE_NAME)).delete()) {
+        if (primaryLoanDir != null) {
+            if (!(new File(primaryLoanDir, PRIMARY_INDICATION_FILE_NAME)).delete()) {
                 throw new MPTCheckedDeleteFileException("File failed to delete prior to set primary loan. \"" +
                         loanDirectory.getAbsolutePath() + "\"");
             };
@@ -981,10 +981,10 @@ public class MPTFileHelper {
         // Note: only way it gets here is if the loan directory is valid
         // for delete scenario, that means there is only one loan and it is the ...primary loan.
         if (loanDirectory != null) {
-            File ff = new File(loanDirectory, PRIMARY_INDICATION_FILE_NAME);
-            if (!ff.exists()) {
+            File primaryMarker = new File(loanDirectory, PRIMARY_INDICATION_FILE_NAME);
+            if (!primaryMarker.exists()) {
                 try {
-                    ff.createNewFile();
+                    primaryMarker.createNewFile();
                 } catch (IOException e) {
                     throw new MPTCheckedSetToPrimaryLoanException(
                             "Problem creating file to set a loan primary.");
